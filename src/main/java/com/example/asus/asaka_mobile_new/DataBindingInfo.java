@@ -1,0 +1,4 @@
+package com.example.asus.asaka_mobile_new;
+
+public class DataBindingInfo {
+}

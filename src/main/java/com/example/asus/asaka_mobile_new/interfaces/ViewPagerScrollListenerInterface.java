@@ -1,0 +1,5 @@
+package com.example.asus.asaka_mobile_new.interfaces;
+
+public interface ViewPagerScrollListenerInterface {
+    void getOverdraftAvailable(String available, String limit, String currencyCode);
+}
