@@ -65,7 +65,7 @@ public class MBMessage implements IMessage
 	{
 		this.version = version;
 		this.id = id;
-		this.bodyLength = body == null ? 0 : (short) body.length;
+		this.bodyLength = body == null ? 0 : body.length;
 		this.body = body;
 	}
 
