@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.asus.asaka_mobile_new.R;
-import com.example.asus.asaka_mobile_new.controls.tooltips_popover.ToolTipRelativeLayout;
+import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 
 /**
  * A view binding for the fragment layout file {@code R.layout.setting_fragment}.

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.controls.edittexts.MaskEditText;
-import com.example.asus.asaka_mobile_new.controls.tooltips_popover.ToolTipRelativeLayout;
+import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**

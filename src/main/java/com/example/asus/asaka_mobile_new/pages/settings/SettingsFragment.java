@@ -18,9 +18,9 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.example.asus.asaka_mobile_new.AppPreferences;
 import com.example.asus.asaka_mobile_new.R;
-import com.example.asus.asaka_mobile_new.controls.tooltips_popover.ToolTip;
-import com.example.asus.asaka_mobile_new.controls.tooltips_popover.ToolTipRelativeLayout;
-import com.example.asus.asaka_mobile_new.controls.tooltips_popover.ToolTipView;
+import com.nhaarman.supertooltips.ToolTip;
+import com.nhaarman.supertooltips.ToolTipRelativeLayout;
+import com.nhaarman.supertooltips.ToolTipView;
 import com.example.asus.asaka_mobile_new.db.LoginPasswordDBHelper;
 import com.example.asus.asaka_mobile_new.db.MobileDBHelper;
 import com.example.asus.asaka_mobile_new.enums.DB_TYPES;
