@@ -1,0 +1,68 @@
+package standin.bank;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+/** Part of the bank-server stand-in: a bank card with its account and balance (major units). */
+public class Card {
+
+    final Client client;
+    final String cardNumber;
+    final String expDate;
+    /** "UZS" or "USD". */
+    final String currency;
+    /** "SV", "GL", or another scheme for international cards. */
+    final String cardType;
+    public BigDecimal balance;
+    BigDecimal inSum = BigDecimal.ZERO;
+    BigDecimal outSum = BigDecimal.ZERO;
+    BigDecimal overdraftLimit = BigDecimal.ZERO;
+    public String isDefault = "N";
+    /** "000" active; else blocked, with svStateName saying why. */
+    String svState = "000";
+    String svStateName = "";
+    String cardName = "";
+    String imageName = "";
+    String processingStatus = "0";
+    int pinCount;
+
+    Card(Client client, String cardNumber, String expDate, String currency, String cardType, BigDecimal balance) {
+        this.client = client;
+        this.cardNumber = cardNumber;
+        this.expDate = expDate;
+        this.currency = currency;
+        this.cardType = cardType;
+        this.balance = balance;
+    }
+
+    String currencyCode() {
+        return currency.equals("UZS") ? "000" : "840";
+    }
+
+    /** The card as the app reads it in card_list (protocol.md §6.2). */
+    JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("in_sum", inSum.toPlainString());
+        json.addProperty("out_sum", outSum.toPlainString());
+        json.addProperty("card_number", cardNumber);
+        json.addProperty("is_default", isDefault);
+        json.addProperty("sv_state", svState);
+        json.addProperty("sv_state_name", svStateName);
+        json.addProperty("filial_code", "00873");
+        json.addProperty("card_name", cardName);
+        json.addProperty("account_external", "22618" + currencyCode() + "0" + cardNumber.substring(cardNumber.length() - 11));
+        json.addProperty("currency", currencyCode());
+        json.addProperty("currency_char", currency);
+        json.addProperty("balance", balance.toPlainString());
+        json.addProperty("client_id", client.clientId);
+        json.addProperty("image_name", imageName);
+        json.addProperty("account_id", cardNumber.substring(cardNumber.length() - 8));
+        json.addProperty("exp_date", expDate);
+        json.addProperty("card_type", cardType);
+        json.addProperty("processing_server_status", processingStatus);
+        json.addProperty("owerdraft_limit", overdraftLimit.toPlainString());
+        json.addProperty("pincnt", String.valueOf(pinCount));
+        return json;
+    }
+}

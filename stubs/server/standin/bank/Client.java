@@ -1,0 +1,22 @@
+package standin.bank;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Part of the bank-server stand-in: a bank customer; a mobile-banking user once it has a password. */
+public class Client {
+
+    public final String clientId;
+    public final String fio;
+    public final String phone;
+    /** The mobile-banking password; null while the client has not registered. */
+    public String password;
+    public String language = "1";
+    final List<Card> cards = new ArrayList<>();
+
+    Client(String clientId, String fio, String phone) {
+        this.clientId = clientId;
+        this.fio = fio;
+        this.phone = phone;
+    }
+}
