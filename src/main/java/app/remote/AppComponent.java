@@ -19,6 +19,6 @@ public interface AppComponent {
     void inject(CardTarget cardTarget);
     void inject(WalletTarget walletTarget);
 
-    // Exposes the app id binding.
-    String getAppId();
+    // Exposes the version name binding.
+    String getVersionName();
 }

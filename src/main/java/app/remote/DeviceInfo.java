@@ -21,7 +21,7 @@ import java.util.List;
  * Snapshot of device properties for JSON serialization. Every field is a String, including the
  * boolean flags and the screen size.
  */
-public final class DeviceInfo
+public final class DeviceInfo extends JsonModel
 {
 	@JSON(name = "nfcSupport")
 	public final String            nfcSupport;

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger component that builds the object graph for CardSessionService from one HceModule.
+ * Dagger component that builds the object graph for CardSessionService from one HceModule2.
  * Instances come only through Builder, which requires that module.
  */
 public final class HceComponent implements InjectingComponent
@@ -26,7 +26,7 @@ public final class HceComponent implements InjectingComponent
 	public Provider<TokenStore> tokenStoreProvider;
 	public Provider<HTTPClient> httpClientProvider;
 	public Provider<HCELogger> loggerProvider;
-	public Provider<RemoteClient> remoteClientProvider;
+	public Provider<ServiceClient> remoteClientProvider;
 	public Provider<CardStore> cardStoreProvider;
 	public Provider<CardListener> cardListenerProvider;
 	public Provider<CardRepository> cardRepositoryProvider;
@@ -70,18 +70,18 @@ public final class HceComponent implements InjectingComponent
 		// fields passed to it at this moment, so one used before its own assignment would be
 		// captured as null.
 		sessionStateProvider = DoubleCheck.provider(SessionStateFactory.create());
-		contextProvider = DoubleCheck.provider(ProvideContextFactory.create(builder.hceModule));
+		contextProvider = DoubleCheck.provider(ContextFactory.create(builder.hceModule));
 		// contextProvider is already set here, so both storage factories receive it.
 		deviceStorageProvider = DoubleCheck.provider(DeviceStorageFactory.create(contextProvider));
 		secureStorageProvider = DoubleCheck.provider(SecureStorageFactory.create(contextProvider));
 		dataStoreProvider = DoubleCheck.provider(DataStoreFactory.create(deviceStorageProvider, secureStorageProvider));
 		profileStoreProvider = DoubleCheck.provider(ProvideProfileStoreFactory.create(builder.hceModule, dataStoreProvider));
 		tokenStoreProvider = DoubleCheck.provider(ProvideTokenStoreFactory.create(builder.hceModule, dataStoreProvider));
-		httpClientProvider = DoubleCheck.provider(ProvideHttpClientFactory.create(builder.hceModule));
-		loggerProvider = DoubleCheck.provider(ProvideLoggerFactory.create(builder.hceModule));
-		remoteClientProvider = DoubleCheck.provider(RemoteClientFactory.create(httpClientProvider, loggerProvider));
+		httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(builder.hceModule));
+		loggerProvider = DoubleCheck.provider(HceLoggerFactory.create(builder.hceModule));
+		remoteClientProvider = DoubleCheck.provider(HttpServiceFactory.create(httpClientProvider, loggerProvider));
 		cardStoreProvider = DoubleCheck.provider(ProvideCardStoreFactory.create(builder.hceModule));
-		cardListenerProvider = DoubleCheck.provider(ProvideCardListenerFactory.create(builder.hceModule));
+		cardListenerProvider = DoubleCheck.provider(CardListenerFactory.create(builder.hceModule));
 		cardRepositoryProvider = DoubleCheck.provider(ProvideCardRepositoryFactory.create(builder.hceModule));
 		// CardManager takes five providers built above. Moving this line earlier would hand it
 		// null providers.
@@ -105,7 +105,7 @@ public final class HceComponent implements InjectingComponent
 
 	public static final class Builder
 	{
-		public HceModule hceModule;
+		public HceModule2 hceModule;
 
 		public Builder()
 		{
@@ -117,12 +117,12 @@ public final class HceComponent implements InjectingComponent
 			// rather than deep inside a provider.
 			if (hceModule == null)
 			{
-				throw new IllegalStateException(HceModule.class.getCanonicalName() + " must be set");
+				throw new IllegalStateException(HceModule2.class.getCanonicalName() + " must be set");
 			}
 			return new HceComponent(this);
 		}
 
-		public Builder hceModule(HceModule hceModule)
+		public Builder hceModule(HceModule2 hceModule)
 		{
 			// Null is rejected here, so build()'s check catches a module that was never set.
 			this.hceModule = Preconditions.checkNotNull(hceModule);

@@ -14,6 +14,7 @@ import com.quatalin.hce.listeners.TransactionListener;
 import com.quatalin.hce.listeners.WalletListener;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -29,26 +30,27 @@ public final class HceComponent2 implements AppComponent {
     public Provider<HCELogger> loggerProvider;
     public Provider<CardRepository> cardRepositoryProvider;
     public Provider<SecureStorage> secureStorageProvider;
-    public Provider<SecurityService> securityServiceProvider;
+    public Provider<WalletLockManager> securityServiceProvider;
     public Provider<KeyRolloverWrapper> keyRolloverWrapperProvider;
     public Provider<SessionManager> sessionManagerProvider;
     public Provider<HTTPClient> httpClientProvider;
-    public Provider<HttpService> httpServiceProvider;
+    public Provider<ServiceClient> httpServiceProvider;
     public Provider<WalletListener> walletListenerProvider;
     public Provider<CardListener> cardListenerProvider;
     public NotificationHandlerFactory notificationHandlerFactory;
     public CardsApiClientFactory cardsApiClientFactory;
-    public Provider<CardsApi> cardsApiProvider;
+    public Provider<ResponseHandler> cardsApiProvider;
     public CardEventHandlerFactory cardEventHandlerFactory;
     public ErrorHandlerFactory errorHandlerFactory;
     public DeviceInfoFactory deviceInfoFactory;
-    public Provider<SyncManager> syncManagerProvider;
+    public Provider<RemoteManagementService> syncManagerProvider;
     public Provider<SecurityServiceClientIF> securityServiceClientProvider;
     public Provider<Application> applicationProvider;
     public Provider<TransactionConsentProvider> consentProviderProvider;
     public Provider<TransactionListener> transactionListenerProvider;
     public PaymentHandlerFactory paymentHandlerFactory;
-    public Provider<TransactionManager> transactionManagerProvider;
+    public Provider<CardReader> transactionManagerProvider;
+    public Provider<HceService> hceServiceProvider;
 
     /**
      * All providers are built eagerly here, but each singleton instance is created lazily on its
@@ -107,18 +109,22 @@ public final class HceComponent2 implements AppComponent {
                 applicationProvider, cardRepositoryProvider, cardStoreProvider, securityServiceProvider, loggerProvider,
                 sessionManagerProvider, consentProviderProvider, transactionListenerProvider, cardListenerProvider,
                 httpServiceProvider, httpClientProvider, paymentHandlerFactory, secureStorageProvider));
+        hceServiceProvider = DoubleCheck.provider(HceServiceFactory.create(builder.serviceModule, applicationProvider,
+                LoggingFactory.create(cardStoreProvider, loggerProvider), cardStoreProvider, cardRepositoryProvider, loggerProvider,
+                transactionManagerProvider, consentProviderProvider, transactionListenerProvider, cardListenerProvider,
+                errorHandlerFactory, httpClientProvider, InstanceFactory.create(builder.hceModule2),
+                () -> cardRepositoryProvider.get().statusListener));
         versionNameProvider = DoubleCheck.provider(VersionNameFactory.create(builder.hceModule2, contextProvider));
     }
 
-    public final SecurityHelper getSecurityHelper() {
+    public final CardProvisioner getSecurityHelper() {
         // Not memoized: each call wraps the singleton security service in a new helper.
         return SecurityHelperFactory.newInstance(securityServiceProvider.get());
     }
 
-    public final WalletManager getWalletManager() {
-        // Not memoized: each call builds a new WalletManager over the singleton dependencies.
-        return WalletManagerFactory.newInstance(httpServiceProvider.get(), cardRepositoryProvider.get(),
-                cardStoreProvider.get(), loggerProvider.get(), walletListenerProvider.get());
+    public final NetworkSettings getWalletManager() {
+        // Not memoized: each call builds a new NetworkSettings over the singleton dependencies.
+        return LoggingFactory.provideInstance(cardStoreProvider, loggerProvider);
     }
 
     /**
@@ -126,19 +132,19 @@ public final class HceComponent2 implements AppComponent {
      * set in this order.
      */
     public final HceSecurityApi injectHceSecurityApi(HceSecurityApi hceSecurityApi) {
-        HceSecurityApiInjector.injectContext(hceSecurityApi, contextProvider.get());
-        HceSecurityApiInjector.injectCardStore(hceSecurityApi, cardStoreProvider.get());
-        HceSecurityApiInjector.injectLogger(hceSecurityApi, loggerProvider.get());
-        HceSecurityApiInjector.injectCardRepository(hceSecurityApi, cardRepositoryProvider.get());
-        HceSecurityApiInjector.injectSecurityService(hceSecurityApi, securityServiceProvider.get());
-        HceSecurityApiInjector.injectSecurityHelper(hceSecurityApi, getSecurityHelper());
-        HceSecurityApiInjector.injectKeyRolloverWrapper(hceSecurityApi, keyRolloverWrapperProvider.get());
-        HceSecurityApiInjector.injectSessionManager(hceSecurityApi, sessionManagerProvider.get());
-        HceSecurityApiInjector.injectWalletManager(hceSecurityApi, getWalletManager());
-        HceSecurityApiInjector.injectSyncManager(hceSecurityApi, syncManagerProvider.get());
-        HceSecurityApiInjector.injectCardsApi(hceSecurityApi, cardsApiProvider.get());
-        HceSecurityApiInjector.injectSecurityServiceClient(hceSecurityApi, securityServiceClientProvider.get());
-        HceSecurityApiInjector.injectTransactionManager(hceSecurityApi, transactionManagerProvider.get());
+        HceApiMembersInjector.injectContext(hceSecurityApi, contextProvider.get());
+        HceApiMembersInjector.injectCardStore(hceSecurityApi, cardStoreProvider.get());
+        HceApiMembersInjector.injectLogger(hceSecurityApi, loggerProvider.get());
+        HceApiMembersInjector.injectCardRepository(hceSecurityApi, cardRepositoryProvider.get());
+        HceApiMembersInjector.injectWalletCleaner(hceSecurityApi, securityServiceProvider.get());
+        HceApiMembersInjector.injectCardProvisioner(hceSecurityApi, getSecurityHelper());
+        HceApiMembersInjector.injectKeyRollover(hceSecurityApi, keyRolloverWrapperProvider.get());
+        HceApiMembersInjector.injectSessionStore(hceSecurityApi, hceServiceProvider.get());
+        HceApiMembersInjector.injectWalletManager(hceSecurityApi, getWalletManager());
+        HceApiMembersInjector.injectNotificationHandler(hceSecurityApi, syncManagerProvider.get());
+        HceApiMembersInjector.injectWalletCreator(hceSecurityApi, cardsApiProvider.get());
+        HceApiMembersInjector.injectSecurityClient(hceSecurityApi, securityServiceClientProvider.get());
+        HceApiMembersInjector.injectTransactionManager(hceSecurityApi, transactionManagerProvider.get());
         return hceSecurityApi;
     }
 

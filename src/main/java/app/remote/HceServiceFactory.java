@@ -43,7 +43,7 @@ public final class HceServiceFactory implements Factory<HceService> {
 
   public final Provider<HTTPClient> httpClientProvider;
 
-  public final Provider<HceModule> hceModuleProvider;
+  public final Provider<HceModule2> hceModuleProvider;
 
   public final Provider<CardStatusListener> callbacksProvider;
 
@@ -66,7 +66,7 @@ public final class HceServiceFactory implements Factory<HceService> {
       Provider<CardListener> cardListenerProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<HTTPClient> httpClientProvider,
-      Provider<HceModule> hceModuleProvider,
+      Provider<HceModule2> hceModuleProvider,
       Provider<CardStatusListener> callbacksProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -116,7 +116,7 @@ public final class HceServiceFactory implements Factory<HceService> {
       Provider<CardListener> cardListenerProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<HTTPClient> httpClientProvider,
-      Provider<HceModule> hceModuleProvider,
+      Provider<HceModule2> hceModuleProvider,
       Provider<CardStatusListener> callbacksProvider) {
     // Every provider is resolved eagerly, in parameter order, before the module is called. If one
     // throws, creation stops and provideHceService never runs.
@@ -154,7 +154,7 @@ public final class HceServiceFactory implements Factory<HceService> {
       CardListener cardListener,
       ErrorHandler errorHandler,
       HTTPClient httpClient,
-      HceModule hceModule,
+      HceModule2 hceModule,
       CardStatusListener callbacks) {
     // The binding is not @Nullable, so a null from the module becomes a NullPointerException
     // carrying this message instead of propagating into consumers.
@@ -177,7 +177,7 @@ public final class HceServiceFactory implements Factory<HceService> {
       Provider<CardListener> cardListenerProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<HTTPClient> httpClientProvider,
-      Provider<HceModule> hceModuleProvider,
+      Provider<HceModule2> hceModuleProvider,
       Provider<CardStatusListener> callbacksProvider) {
     return new HceServiceFactory(
         module,

@@ -126,7 +126,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
                         break;
                     }
 
-                    ServiceTask task = this.createServiceTask(serviceRequest, cmsId);
+                    WalletTask task = this.createServiceTask(serviceRequest, cmsId);
                     this.logger.d("RemoteManagementTask: " + task);
                     if (task != null) {
                         // Runs before the reply is sent. execute() waits until the server has
@@ -245,7 +245,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
     /**
      * Returns null for an unknown service id, for DESREPRESO and when the task factory throws.
      */
-    public final ServiceTask createServiceTask(ResultHandler handler, String cmsId) {
+    public final WalletTask createServiceTask(ResultHandler handler, String cmsId) {
         String serviceID = handler.serviceID;
         ServiceCode code = this.serviceCodes.get(serviceID);
         if (code == null) {
@@ -278,7 +278,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
         }
     }
 
-    public final HTTPResponse sendServiceResponse(SessionState sessionState, ServiceTask task, byte[] maKey, byte[] dKey, byte[] sessionId, byte[] signature,
+    public final HTTPResponse sendServiceResponse(SessionState sessionState, WalletTask task, byte[] maKey, byte[] dKey, byte[] sessionId, byte[] signature,
                                              String cmsId) throws HashUtil.CryptoException, HTTPException {
         // Incremented before encryption, so each reply in a session carries a new count in its
         // header.
@@ -302,7 +302,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
 
         String serializedProofContainerActivationProof = HashUtil.toHex(activationProof == null ? new byte[0] : activationProof);
         this.logger.d("ACTIVATION_PROOF:%s", new Object[]{serializedProofContainerActivationProof});
-        HexUtil.wipe(activationProof);
+        ByteWiper.wipe(activationProof);
         // Only device information attaches the task result to the proof container.
         if (serviceCode == ServiceCode.GETDEVICEINFORMATION) {
             serializedProofContainer = ((JsonModel) task.getResult()).toJson();

@@ -111,7 +111,7 @@ public final class HCEAPI {
     }
 
     public HCECardDetails getCardDetails(HCECard card) {
-        return implementation.getCardDetails(card);
+        return implementation.getCardDetails2(card);
     }
 
     public CardStatus getCardStatus(HCECard card) {

@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * The cryptographic provider of the card side.
+ */
+public final class CryptoProvider {
+}

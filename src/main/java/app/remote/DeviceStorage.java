@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * The device's plain storage.
+ */
+public final class DeviceStorage {
+}

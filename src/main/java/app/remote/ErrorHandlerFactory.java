@@ -1,0 +1,27 @@
+package app.remote;
+
+import com.quatalin.hce.internal.common.HCELogger;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory of {@link ErrorHandler}.
+ */
+public final class ErrorHandlerFactory implements Factory<ErrorHandler> {
+    private final Provider<HCELogger> logger;
+
+    public ErrorHandlerFactory(Provider<HCELogger> logger) {
+        this.logger = logger;
+    }
+
+    public static ErrorHandlerFactory create(ServiceModule module, Provider<HCELogger> logger) {
+        return new ErrorHandlerFactory(logger);
+    }
+
+    @Override
+    public ErrorHandler get() {
+        return new ErrorHandler(logger.get());
+    }
+}

@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * A string that is not hex.
+ */
+public class InvalidHexException extends Exception {
+}

@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * Store of card profiles.
+ */
+public final class ProfileStore {
+}

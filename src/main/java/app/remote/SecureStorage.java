@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * The device's secure key storage.
+ */
+public final class SecureStorage {
+}

@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * State handed to a model being filled from storage.
+ */
+public class SerialState {
+}

@@ -1,0 +1,15 @@
+package app.remote;
+
+/**
+ * Services the wallet server asks for in a remote-management session.
+ */
+public enum ServiceCode {
+    GETDEVICEINFORMATION,
+    REMOTEWIPE,
+    RESETMPA,
+    DESTKNKEYCHANGE,
+    DESTKNSTATUS,
+    DESREPRESO,
+    PROVISIONCP,
+    PROVISIONSUK
+}

@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * Store of single-use keys.
+ */
+public final class TokenStore {
+}

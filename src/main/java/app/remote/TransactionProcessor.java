@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * Processes the session service's transactions.
+ */
+public final class TransactionProcessor {
+}

@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * Tracks the session service's transactions.
+ */
+public final class TransactionTracker {
+}

@@ -1,0 +1,8 @@
+package com.quatalin.hce.dao;
+
+/**
+ * How the cardholder was verified on the device.
+ */
+public enum CDCVMMethod {
+    PASSCODE
+}
