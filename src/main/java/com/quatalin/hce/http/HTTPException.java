@@ -10,24 +10,11 @@ public class HTTPException extends Exception {
         Timeout
     }
 
-    private final int statusCode;
-    private final Reason reason;
-
     public HTTPException(int statusCode, Reason reason, String message) {
-        super(message);
-        this.statusCode = statusCode;
-        this.reason = reason;
+        super(reason + " " + statusCode + ": " + message);
     }
 
     public HTTPException(Reason reason, String message) {
-        this(0, reason, message);
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public Reason getReason() {
-        return reason;
+        super(reason + ": " + message);
     }
 }
