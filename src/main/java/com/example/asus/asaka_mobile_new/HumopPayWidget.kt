@@ -2,6 +2,7 @@ package com.example.asus.asaka_mobile_new
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
@@ -19,4 +20,13 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
     views.setOnClickPendingIntent(R.id.main_layout, pendingIntent)
     // Instruct the widget manager to update the widget
     appWidgetManager.updateAppWidget(appWidgetId, views)
+}
+
+/**
+ * The HUMO Pay home-screen widget: a tap opens Main straight on the NFC payment.
+ */
+class HumopPayWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) updateAppWidget(context, appWidgetManager, appWidgetId)
+    }
 }

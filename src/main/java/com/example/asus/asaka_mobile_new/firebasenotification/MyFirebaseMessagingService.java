@@ -41,6 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // *** PUSH NOTIFICATION RECEIVED ***
             if (data.length() > 0 && (data.startsWith("D8WLT") || data.startsWith("VTS"))) {
                 Logger.writeLogError("HCE API NOTIFICATION SENT");
+                if (FidoApplication.HCE == null) ((FidoApplication) getApplication()).initNfc();
                 FidoApplication.HCE.processPushNotification(data);
             }
         }
