@@ -32,3 +32,12 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
     // Instruct the widget manager to update the widget
     appWidgetManager.updateAppWidget(appWidgetId, views)
 }
+
+/**
+ * The HUMO Pay home-screen widget: a tap opens Main straight on the NFC payment.
+ */
+class HumopPayWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) updateAppWidget(context, appWidgetManager, appWidgetId)
+    }
+}
