@@ -9,17 +9,6 @@ import android.widget.RemoteViews
 
 import com.example.asus.asaka_mobile_new.pages.Main
 
-/**
- * Home-screen widget: one HUMO Pay button, drawn by updateAppWidget for each placed widget.
- */
-class HumopPayWidget : AppWidgetProvider() {
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        for (appWidgetId in appWidgetIds) {
-            updateAppWidget(context, appWidgetManager, appWidgetId)
-        }
-    }
-}
-
 fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
     // Construct the RemoteViews object
     val widgetText = context.getString(R.string.humopay)
