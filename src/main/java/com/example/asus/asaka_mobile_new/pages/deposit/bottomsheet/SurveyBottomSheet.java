@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Asks where the user heard of the deposit before it is opened (bank, friend, internet, SMS, TV
+ * Asks where the user heard of the deposit before it is opened (internet, TV, friends, bank, SMS
  * or other; icon..icon5 mark the choice in that order) and saves the answer with
  * saveSurveyDeposit. Its success reaches CreateDepositFragment as 8, which goes on to the offer.
  */
@@ -93,7 +93,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
 
         // Like the block reasons, the first answer is chosen until another one is tapped.
         check(0);
-        source = getString(R.string.survey_bank);
+        source = getString(R.string.survey_internet);
 
         bank.setOnClickListener(this);
         friend.setOnClickListener(this);
@@ -153,25 +153,25 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.bank:
-                check(0);
-                source = getString(R.string.survey_bank);
-                break;
-            case R.id.friend:
-                check(1);
-                source = getString(R.string.survey_friend);
-                break;
             case R.id.internet:
-                check(2);
+                check(0);
                 source = getString(R.string.survey_internet);
                 break;
-            case R.id.sms:
-                check(3);
-                source = getString(R.string.survey_sms);
-                break;
             case R.id.tv:
-                check(4);
+                check(1);
                 source = getString(R.string.survey_tv);
+                break;
+            case R.id.friend:
+                check(2);
+                source = getString(R.string.survey_friend);
+                break;
+            case R.id.bank:
+                check(3);
+                source = getString(R.string.survey_bank);
+                break;
+            case R.id.sms:
+                check(4);
+                source = getString(R.string.survey_sms);
                 break;
             case R.id.others:
                 check(5);
