@@ -16,7 +16,7 @@ open class BaseRepository {
         response.messageFormat = MessageFormat.JSON
     }
 
-    suspend fun operation3DSecurity(cardNumber: String, operation: String): Any {
+    suspend fun operation3DSecurity(cardNumber: String?, operation: String): Any {
         response.dbTypes = DB_TYPES.SUB_PROTOCOL
         val subProtocol = Sub_protocol.Security_3D_Operation.toString()
         val param = JsonObject()

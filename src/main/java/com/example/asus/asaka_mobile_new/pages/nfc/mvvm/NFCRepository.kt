@@ -24,16 +24,16 @@ class NFCRepository : BaseRepository() {
 
         // Set before the connection is built, since SocketConnection receives this same response
         // object.
-        getResponse().dbTypes = DB_TYPES.SUB_PROTOCOL
-        val sc = SocketConnection(getResponse(), jo)
+        response.dbTypes = DB_TYPES.SUB_PROTOCOL
+        val sc = SocketConnection(response, jo)
         // run() executes on the calling thread, so this must be called off the main thread.
         sc.run()
         // Any non-null text is parsed as NfcHUMOInfoResponse, so callers must check which type
         // came back.
-        return if (sc.getResponseText() != null) {
-            Gson().fromJson(sc.getResponseText(), NfcHUMOInfoResponse::class.java)
+        return if (sc.responseText != null) {
+            Gson().fromJson(sc.responseText, NfcHUMOInfoResponse::class.java)
         } else {
-            getResponse().baseResponse
+            response.baseResponse
         }
     }
 

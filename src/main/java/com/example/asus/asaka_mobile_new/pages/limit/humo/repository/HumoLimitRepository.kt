@@ -18,7 +18,7 @@ import com.google.gson.JsonObject
 class HumoLimitRepository : BaseRepository() {
 
     //Get humo limit list
-    suspend fun getHumoLimitsList(cardNumber: String): Any {
+    suspend fun getHumoLimitsList(cardNumber: String?): Any {
         // dbTypes is set before the connection is built because the same response object is handed
         // to SocketConnection.
         response.dbTypes = DB_TYPES.SUB_PROTOCOL
@@ -36,7 +36,7 @@ class HumoLimitRepository : BaseRepository() {
     }
 
     //Set humo limit
-    suspend fun setHumoLimit(cardNumber: String,
+    suspend fun setHumoLimit(cardNumber: String?,
                              limitAmount: String,
                              dateFrom: String,
                              dateTo: String,
@@ -64,7 +64,7 @@ class HumoLimitRepository : BaseRepository() {
     }
 
     //Edit Humo limit
-    suspend fun editHumoLimit(cardNumber: String,
+    suspend fun editHumoLimit(cardNumber: String?,
                               limitAmount: String,
                               dateFrom: String,
                               dateTo: String,
@@ -107,7 +107,7 @@ class HumoLimitRepository : BaseRepository() {
     }
 
     //Get humo limits by subj value
-    suspend fun getHumoLimitBySubjValue(cardNumber: String): Any {
+    suspend fun getHumoLimitBySubjValue(cardNumber: String?): Any {
         response.dbTypes = DB_TYPES.SUB_PROTOCOL
         val subProtocolId = Sub_protocol.Get_Humo_Limits_By_Subj_Value.toString()
         val message = JsonObject()
@@ -122,7 +122,7 @@ class HumoLimitRepository : BaseRepository() {
     }
 
     //Humo limits balance
-    suspend fun getHumoLimitsBalance(cardNumber: String,
+    suspend fun getHumoLimitsBalance(cardNumber: String?,
                                      limitId: String): Any {
         response.dbTypes = DB_TYPES.SUB_PROTOCOL
         val subProtocolId = Sub_protocol.Get_Humo_Limits_Balance.toString()
