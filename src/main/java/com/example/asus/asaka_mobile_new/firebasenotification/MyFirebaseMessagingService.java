@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.asus.asaka_mobile_new.FidoApplication;
 import com.example.asus.asaka_mobile_new.R;
-import com.example.asus.asaka_mobile_new.pages.news.NewsFragment;
+import com.example.asus.asaka_mobile_new.pages.Main;
 import com.example.asus.asaka_mobile_new.utils.Logger;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -47,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (remoteMessage.getNotification() != null) {
-            Intent notificationIntent = new Intent(this, NewsFragment.class);
+            Intent notificationIntent = new Intent(this, Main.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 and FLAG_ONE_SHOT: the pending intent can be fired only once.
             PendingIntent intent = PendingIntent.getActivity(this, 0,

@@ -15,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(standin.host.DeviceRunner.class)
-@Config(application = android.app.Application.class) // until FidoApplication compiles
 public class MobileDBHelperTest {
 
     private static Service service(String contractId, String min, String max) {

@@ -1,0 +1,218 @@
+package standin.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.example.asus.asaka_mobile_new.AppPreferences;
+import com.example.asus.asaka_mobile_new.pages.Main;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.bank.Bank;
+import standin.bank.BankServer;
+
+/**
+ * Stand-in for the user's hands and eyes on the device (Robolectric is the device): starts the bank-server
+ * stand-in on a free loopback port, points the app's own settings at it (the AppPreferences setters that
+ * FidoApplication calls with Consts), starts the launcher activity Main, and then reads the screen, types
+ * into fields and taps views the way a user would, letting the main looper run while the app works.
+ */
+public class Phone {
+
+    private static final long TIMEOUT_MS = 30_000;
+
+    public final Bank bank;
+    public final BankServer server;
+    public ActivityController<Main> controller;
+    public Main main;
+
+    public Phone(Bank bank) throws IOException {
+        this.bank = bank;
+        this.server = new BankServer(bank);
+        int port = server.start(0);
+        AppPreferences.setServerAddressHost("127.0.0.1");
+        AppPreferences.setServerAddressIp("127.0.0.1");
+        AppPreferences.setServerPort(port);
+    }
+
+    /** Starts Main as the launcher does. */
+    public Phone launch() {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    public Phone launch(Intent intent) {
+        intent.setClassName("com.example.asus.asaka_mobile_new", Main.class.getName());
+        controller = Robolectric.buildActivity(Main.class, intent).setup();
+        main = controller.get();
+        idle();
+        return this;
+    }
+
+    /** Lets the main looper run what is due, and a little time pass. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the app until the condition holds, as time passes; fails after 30 s of real time. */
+    public void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what + "; the screen shows " + texts());
+            }
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
+
+    public void waitForText(String text) {
+        waitUntil("\"" + text + "\"", () -> findText(text) != null);
+    }
+
+    public <T extends Fragment> T waitForScreen(Class<T> screen) {
+        waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.baseFragment) && main.baseFragment.isResumed());
+        return screen.cast(main.baseFragment);
+    }
+
+    /** The windows the user sees: the dialog on top, if any, else the activity. */
+    public View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        return main.getWindow().getDecorView();
+    }
+
+    /** The texts shown on the screen, in layout order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(screen(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    public TextView findText(String text) {
+        return findText(screen(), text);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        View view = screen().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("No view " + main.getResources().getResourceEntryName(id) + " on the screen");
+        }
+        return (T) view;
+    }
+
+    public void type(int id, String text) {
+        EditText field = view(id);
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    public void tap(int id) {
+        tap(view(id));
+    }
+
+    public void tapText(String text) {
+        TextView view = findText(text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
+        }
+        tap(view);
+    }
+
+    public void tap(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("Not tappable: " + view + " on " + texts());
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Draws what the screen shows into a PNG (needs Robolectric's native graphics). */
+    public void picture(File file) throws IOException {
+        View view = screen().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void close() throws IOException {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+}
