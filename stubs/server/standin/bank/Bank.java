@@ -19,6 +19,10 @@ public class Bank {
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
     private final Random random = new SecureRandom();
+    /** Card limits, UZCARD and HUMO. */
+    public final Limits limits = new Limits();
+    /** News, rates, branches, online applications and card orders. */
+    public final Info info = new Info();
 
     /** Version of the payment catalogue; SIGN_IN tells an app with an older one to update. */
     int catalogueVersion;

@@ -42,9 +42,9 @@ public class BankServer {
 
     /** The literal whose digest keys the handshake request, as the app's build holds it. */
     public String handshakeSecret = "<SECRET_KEY>";
-    /** App versions (field 4 of the handshake) below this must update: res 2. */
+    /** App versions (field 4 of the handshake) below this must update: res 1, the app's dialog without cancel. */
     public int minAppVersion;
-    /** App versions below this are told that an update is available: res 1. */
+    /** App versions below this are told that an update is available: res 2, the app's dialog with cancel. */
     public int latestAppVersion;
     public long sessionIdleMillis = 15 * 60 * 1000;
 
@@ -162,12 +162,13 @@ public class BankServer {
             keyB = party.getKeyA();
             int appVersion = Call.toInt(version);
             if (appVersion < minAppVersion) {
-                res = 2;
-                msg = "This version of the app is no longer supported. Please update it.";
-            } else if (appVersion < latestAppVersion) {
                 res = 1;
-                msg = "A new version of the app is available.";
+                msg = "This version of the app is no longer supported. Please update it.";
             } else {
+                if (appVersion < latestAppVersion) {
+                    res = 2;
+                    msg = "A new version of the app is available.";
+                }
                 byte[] key = Digest.getDigest((party.getKeyK() + rand).getBytes(StandardCharsets.UTF_8));
                 Session session = new Session(String.format("%032x", new BigInteger(128, random)), key,
                         rand.length() > 13 ? rand.substring(13) : "");

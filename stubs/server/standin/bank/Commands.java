@@ -40,6 +40,32 @@ class Commands {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+
+        add(DB_TYPES.GET_CARD_LIMIT_STATUS, Access.SIGNED_IN, c -> c.bank.limits.cardLimitStatus(c));
+        add(DB_TYPES.GET_CARD_SV_GATE_LIMITS, Access.SIGNED_IN, c -> c.bank.limits.cardSvGateLimits(c));
+        add(DB_TYPES.SET_SV_GATE_MAIN_CARD, Access.SIGNED_IN, c -> c.bank.limits.setMainCard(c));
+        add(DB_TYPES.UPDATE_SV_GATE_MAIN_CARD, Access.SIGNED_IN, c -> c.bank.limits.updateMainCard(c));
+        add(DB_TYPES.SET_SV_GATE_LIMIT, Access.SIGNED_IN, c -> c.bank.limits.setSvGateLimit(c));
+        add(DB_TYPES.GET_SV_GATE_LIMIT_PARAMS, Access.SIGNED_IN, c -> c.bank.limits.svGateLimitParams(c));
+        add(DB_TYPES.DELETE_CARD_LIMIT, Access.SIGNED_IN, c -> c.bank.limits.deleteCardLimit(c));
+        add(DB_TYPES.GET_CARD_LIST_BY_MAIN_CARD, Access.SIGNED_IN, c -> c.bank.limits.cardListByMainCard(c));
+        add(Sub_protocol.Set_humo_limit, Access.SIGNED_IN, c -> c.bank.limits.setHumoLimit(c));
+        add(Sub_protocol.Get_humo_limit, Access.SIGNED_IN, c -> c.bank.limits.humoLimits(c));
+        add(Sub_protocol.Edit_humo_limit, Access.SIGNED_IN, c -> c.bank.limits.editHumoLimit(c));
+        add(Sub_protocol.Get_Humo_Card_Limits_Ref_Data, Access.SIGNED_IN, c -> c.bank.limits.humoLimitRefData(c));
+        add(Sub_protocol.Get_Humo_Limits_By_Subj_Value, Access.SIGNED_IN, c -> c.bank.limits.humoLimits(c));
+        add(Sub_protocol.Get_Humo_Limits_Balance, Access.SIGNED_IN, c -> c.bank.limits.humoLimitBalance(c));
+
+        add(DB_TYPES.GET_NEWS_LIST, Access.SIGNED_IN, c -> c.bank.info.newsList(c));
+        add(DB_TYPES.GET_COURSE_LIST, Access.SIGNED_IN, c -> c.bank.info.courseList(c));
+        add(DB_TYPES.GET_ONLINE_APPLICATION_LIST, Access.SIGNED_IN, c -> c.bank.info.applicationList(c));
+        add(DB_TYPES.CREATE_ONLINE_APPLICATION, Access.SIGNED_IN, c -> c.bank.info.createApplication(c));
+        add(DB_TYPES.GET_FILIAL_LIST, Access.SIGNED_IN, c -> c.bank.info.filialList(c));
+        add(DB_TYPES.GET_FILIAL_DETAILS, Access.SIGNED_IN, c -> c.bank.info.filialDetails(c));
+        add(DB_TYPES.Get_Order_Prices, Access.SIGNED_IN, c -> c.bank.info.orderPrices(c));
+        add(DB_TYPES.Set_Order_New_Card, Access.SIGNED_IN, c -> c.bank.info.orderNewCard(c));
+        add(DB_TYPES.Get_Orders_List, Access.SIGNED_IN, c -> c.bank.info.ordersList(c));
+        add(DB_TYPES.Set_Card_Delivery, Access.SIGNED_IN, c -> c.bank.info.cardDelivery(c));
     }
 
     private void add(DB_TYPES type, Access access, Command command) {

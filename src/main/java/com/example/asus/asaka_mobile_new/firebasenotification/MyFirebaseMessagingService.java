@@ -1,11 +1,13 @@
 package com.example.asus.asaka_mobile_new.firebasenotification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -55,8 +57,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Logger.writeLogError(remoteMessage.getData().toString());
 
-            // On Android 8 and above, the notification appears only if a channel with the id
-            // "channel_id" exists. PRIORITY_MAX applies only on older versions.
+            // On Android 8 and above, the notification appears only on an existing channel, so
+            // "channel_id" is created below. PRIORITY_MAX applies only on older versions.
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, "channel_id")
                             .setContentTitle(remoteMessage.getNotification().getTitle())
@@ -70,6 +72,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager =
                     (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                notificationManager.createNotificationChannel(new NotificationChannel("channel_id", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
             // Every notification uses id 0, so a new one replaces the one currently shown.
             notificationManager.notify(0, notificationBuilder.build());
         }

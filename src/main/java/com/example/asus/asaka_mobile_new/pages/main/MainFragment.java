@@ -33,6 +33,7 @@ import com.example.asus.asaka_mobile_new.network.DbApi;
 import com.example.asus.asaka_mobile_new.pages.BaseFragment;
 import com.example.asus.asaka_mobile_new.pages.cards.CardFragmentNew;
 import com.example.asus.asaka_mobile_new.pages.credit.adapter.TablayoutControllerAdapter;
+import com.example.asus.asaka_mobile_new.pages.limit.humo.pages.HumoLimitMainFragment;
 import com.example.asus.asaka_mobile_new.pages.limit.uzcard.LimitMainFragment;
 import com.example.asus.asaka_mobile_new.pages.mobile_payment.MobilePaymentFragment;
 import com.example.asus.asaka_mobile_new.pages.money_transaction.MoneyTransactionMainFragment;
@@ -355,7 +356,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     }
                     break;
                 case R.id.limit_id:
-                    // Limits are handled for "uzs" only. Other groups get an in-process message.
+                    // UZCARD limits (SV-Gate) and HUMO limits have their own screens; other groups get an in-process message.
                     if (type.equals("uzs")) {
                         if (activity.uzCards.size() > 0)
                             activity.switchContent(LimitMainFragment.newInstance(type));
@@ -363,6 +364,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                             activity.showMessageNoTitleOk(getString(R.string.unlock_card), 10000);
                         else
                             activity.showMessageNoTitleOk(getString(R.string.add_uz_card), 10000);
+                    } else if (type.equals("humo") && activity.humoCards.size() > 0) {
+                        activity.switchContent(new HumoLimitMainFragment());
                     } else {
                         activity.showMessageNoTitle(this.getString(R.string.in_process_title), 1000);
                     }

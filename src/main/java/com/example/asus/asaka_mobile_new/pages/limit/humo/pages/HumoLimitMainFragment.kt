@@ -8,13 +8,14 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
+import com.example.asus.asaka_mobile_new.base.BaseResponse
 import com.example.asus.asaka_mobile_new.databinding.HumoLimitMainLayoutBinding
 import com.example.asus.asaka_mobile_new.interfaces.onItemClickLitstener
 import com.example.asus.asaka_mobile_new.pages.BaseFragment
 import com.example.asus.asaka_mobile_new.pages.cards.ViewPagerAdapter
 import com.example.asus.asaka_mobile_new.pages.limit.humo.adapter.HumoLimitListAdapter
 import com.example.asus.asaka_mobile_new.pages.limit.humo.models.HumoLimit
-import com.example.asus.asaka_mobile_new.pages.limit.humo.models.HumoLimitResponse
+import com.example.asus.asaka_mobile_new.pages.limit.humo.models.HumoLimitListReponse
 import com.example.asus.asaka_mobile_new.pages.limit.humo.view_model.HumoLimitViewModel
 import com.example.asus.asaka_mobile_new.pages.main.beans.Account
 
@@ -69,10 +70,10 @@ class HumoLimitMainFragment : BaseFragment(), onItemClickLitstener {
             mainViewModel.getHumoLimitsList(list[position].card_number).observe(viewLifecycleOwner, {
                 binding.lottie.visibility = View.GONE
 
-                // result "0" fills the recycler; any other code shows the server msg instead.
-                val response = it as HumoLimitResponse
+                // result "0" fills the recycler; any other code (a BaseResponse) shows the server msg instead.
+                val response = it as? HumoLimitListReponse ?: HumoLimitListReponse((it as BaseResponse).result, it.msg, ArrayList())
                 if (response.result == "0") {
-                   setListAdapter(response.ref_data_all)
+                   setListAdapter(response.list)
                 } else {
                     activity.showMessageNoTitleOk(response.msg.toString())
                 }

@@ -161,11 +161,11 @@ class HumoSetLimitFragment : BaseFragment(), ChooseItemSpinnerInterface {
         if (dateFrom) {
             // The request value is 14 digits with no separators, while the field shows the dotted
             // yyyy.MM.dd form.
-            limitDateFrom = SimpleDateFormat("yyyyMMddhhmmss", Locale.US).format(myCalendar.time)
+            limitDateFrom = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(myCalendar.time)
             binding.etStartDate.setText(simpleDateFormat.format(myCalendar.time))
         }
         if (dateTo) {
-            limitDateTo = SimpleDateFormat("yyyyMMddhhmmss", Locale.US).format(myCalendar.time)
+            limitDateTo = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(myCalendar.time)
             binding.etEndDate.setText(simpleDateFormat.format(myCalendar.time))
         }
         // Both flags are cleared after a pick so the next pick only fills the field whose click
