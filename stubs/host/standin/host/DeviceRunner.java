@@ -5,7 +5,6 @@ import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
@@ -13,20 +12,12 @@ import org.robolectric.internal.bytecode.Sandbox;
  * Stand-in for the device's process start, on top of Robolectric (the host): as Android does before
  * Application.onCreate, it installs the content providers that the app's manifest declares (the
  * FirebaseInitProvider among them), which Robolectric leaves out by default. The device's Google Play
- * services, for the map and the location, are PlayServices.
+ * services, for the map and the location, are PlayServices (robolectric.properties installs it).
  */
 public class DeviceRunner extends RobolectricTestRunner {
 
     public DeviceRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-    }
-
-    @Override
-    protected Config buildGlobalConfig() {
-        return new Config.Builder(super.buildGlobalConfig())
-                .setShadows(PlayServices.MapsModule.class, PlayServices.FusedLocation.class)
-                .setInstrumentedPackages("com.google.android.gms.maps.internal", "com.google.android.gms.location")
-                .build();
     }
 
     @Override
