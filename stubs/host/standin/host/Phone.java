@@ -3,7 +3,9 @@ package standin.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -55,6 +58,7 @@ public class Phone {
     public final BankServer server;
     public ActivityController<Main> controller;
     public Main main;
+    private Bitmap frame;
 
     public Phone(Bank bank) throws IOException {
         this.bank = bank;
@@ -136,9 +140,20 @@ public class Phone {
         }
     }
 
-    /** Lets the main looper run what is due, and a little time pass. */
+    /**
+     * Lets the main looper run what is due, and a little time pass; then draws the activity's window, as
+     * a device draws its frames (Robolectric lays views out but does not draw them, and what moves on
+     * draws, such as the drawer sliding open, would stand still).
+     */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View window = main == null ? null : main.getWindow().getDecorView();
+        if (window != null && window.getWidth() > 0 && window.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
+                frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            window.draw(new Canvas(frame));
+        }
     }
 
     /** Runs the app until the condition holds, as time passes; fails after 30 s of real time. */
@@ -248,12 +263,23 @@ public class Phone {
         tap(view(id));
     }
 
+    /** Taps the text; a finger there taps the view under it that takes taps (the text or a row around it). */
     public void tapText(String text) {
-        TextView view = findText(text);
+        View view = findText(text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
         }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         tap(view);
+    }
+
+    /** Picks the day in the date picker dialog on the screen and confirms it. */
+    public void pickDate(LocalDate date) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     public void tap(View view) {

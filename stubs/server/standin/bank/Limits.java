@@ -25,7 +25,7 @@ import java.util.Map;
 public class Limits {
 
     /** The most that a limit on a card may allow, in sum. */
-    public BigDecimal maximum = new BigDecimal("50000000");
+    public BigDecimal maximum = new BigDecimal("20000000");
 
     /** SV-Gate limit kinds (81): id and name. */
     private static final String[][] SV_KINDS = {{"1", "Покупки"}, {"2", "Снятие наличных"}, {"3", "Переводы с карты"}};
@@ -48,7 +48,7 @@ public class Limits {
         public final LocalDateTime from;
         public final LocalDateTime to;
 
-        Limit(String kind, String name, BigDecimal amount, int cycleType, int cycleLength, LocalDateTime from, LocalDateTime to) {
+        public Limit(String kind, String name, BigDecimal amount, int cycleType, int cycleLength, LocalDateTime from, LocalDateTime to) {
             this.kind = kind;
             this.name = name;
             this.amount = amount;
@@ -66,6 +66,10 @@ public class Limits {
 
     public synchronized String mainCard(Client client) {
         return mainCards.get(client.clientId);
+    }
+
+    public synchronized void setMainCard(Client client, String cardNumber) {
+        mainCards.put(client.clientId, cardNumber);
     }
 
     /** The card's limits, by kind (SV-Gate) or type (HUMO). */
@@ -96,9 +100,7 @@ public class Limits {
         if (mainCard(call.session.client) != null) {
             return Reply.fail("A main card is already set");
         }
-        synchronized (this) {
-            mainCards.put(call.session.client.clientId, card.cardNumber);
-        }
+        setMainCard(call.session.client, card.cardNumber);
         return Reply.ok();
     }
 
@@ -122,9 +124,7 @@ public class Limits {
         if (group == null || !group.contains(cardNumber)) {
             return Reply.fail("The card is not under this main card");
         }
-        synchronized (this) {
-            mainCards.put(call.session.client.clientId, cardNumber);
-        }
+        setMainCard(call.session.client, cardNumber);
         return Reply.ok();
     }
 
