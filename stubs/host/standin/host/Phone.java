@@ -35,6 +35,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -221,31 +222,36 @@ public class Phone {
 
     /** The shown view whose text is the given one, or null. */
     public TextView findText(String text) {
-        return findText(screen(), text);
+        return (TextView) find(screen(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    private static TextView findText(View view, String text) {
+    /**
+     * The shown view that matches, the top-most where views overlap: a group's later children are
+     * drawn over its earlier ones (a screen pushed over another, the drawer over the content).
+     */
+    private static View find(View view, Predicate<View> match) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
             }
         }
-        return null;
+        return match.test(view) ? view : null;
     }
 
+    /** The view with the id: the top-most shown one, else any on the screen. */
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        View view = screen().findViewById(id);
+        View view = find(screen(), v -> v.getId() == id);
+        if (view == null) {
+            view = screen().findViewById(id);
+        }
         if (view == null) {
             throw new AssertionError("No view " + main.getResources().getResourceEntryName(id) + " on the screen");
         }
