@@ -1,0 +1,77 @@
+package com.example.asus.asaka_mobile_new.pages.filials;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.AutoCompleteTextView;
+
+import com.example.asus.asaka_mobile_new.R;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.bank.Bank;
+import standin.bank.Client;
+import standin.host.DeviceRunner;
+import standin.host.Phone;
+import standin.host.PlayServices;
+
+/** Branches, ATMs and exchange offices on the map (job 72), from the drawer. */
+@RunWith(DeviceRunner.class)
+public class FilialTest {
+
+    private Phone phone;
+
+    @After
+    public void tearDown() throws Exception {
+        phone.close();
+    }
+
+    @Test
+    public void theNearestPointsAreListedSearchedAndShownWithTheirDetails() throws Exception {
+        Bank bank = new Bank();
+        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
+        client.password = "secret12";
+        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
+        // The phone is in the centre of Tashkent.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(41.3);
+        here.setLongitude(69.25);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.filials_id);
+        phone.waitForScreen(FilialMainFragment.class);
+        // The nearest point of each kind, nearest first, with its distance.
+        phone.waitForText("Банкомат ТЦ Самарканд Дарвоза");
+        assertTrue(phone.texts().containsAll(Arrays.asList("2.43 km", "Головной офис", "2.78 km")));
+
+        phone.tapText("Головной офис");
+        phone.waitForText("ул. Амира Темура, 1");
+        assertTrue(phone.texts().contains("+998 71 200 00 00"));
+
+        PlayServices.tapMarker("Филиал Чиланзар");
+        phone.waitForText("Чиланзар, 9 квартал, 12");
+
+        phone.tap(R.id.search_btn);
+        phone.type(R.id.et_search, "Мини");
+        AutoCompleteTextView search = phone.view(R.id.et_search);
+        // The field's own filter finds the names; Robolectric's window is never made visible, so the
+        // suggestions are opened as the field opens them in a visible window.
+        phone.waitUntil("the suggestions", () -> search.getAdapter().getCount() == 1);
+        search.showDropDown();
+        phone.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
+        phone.waitForText("Юнусабад, 4 квартал, 7");
+    }
+}
