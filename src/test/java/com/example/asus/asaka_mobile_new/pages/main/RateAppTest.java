@@ -1,0 +1,49 @@
+package com.example.asus.asaka_mobile_new.pages.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.example.asus.asaka_mobile_new.AppPreferences;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import standin.bank.Bank;
+import standin.bank.Client;
+import standin.host.DeviceRunner;
+import standin.host.Phone;
+
+/** Rating the app (job 78): the home screen after a payment asks for it. */
+@RunWith(DeviceRunner.class)
+public class RateAppTest {
+
+    private Phone phone;
+
+    @After
+    public void tearDown() throws Exception {
+        phone.close();
+    }
+
+    @Test
+    public void theHomeScreenAfterAPaymentAsksForARatingInTheStore() throws Exception {
+        Bank bank = new Bank();
+        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
+        client.password = "secret12";
+        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
+        phone = new Phone(bank).launch();
+        // As a completed payment leaves it (PaymentSuccessFragment).
+        AppPreferences.setRating("1");
+        phone.signIn("998901234567", "secret12", "1357");
+
+        phone.waitForText("Вам нравится приложение? Оцените его");
+        phone.tapText("Оценить");
+
+        Intent store = shadowOf(phone.main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.asus.asaka_mobile_new", store.getDataString());
+        assertEquals("0", AppPreferences.isRated());
+    }
+}
