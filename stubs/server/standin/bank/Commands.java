@@ -66,12 +66,6 @@ class Commands {
         add(DB_TYPES.Set_Order_New_Card, Access.SIGNED_IN, c -> c.bank.info.orderNewCard(c));
         add(DB_TYPES.Get_Orders_List, Access.SIGNED_IN, c -> c.bank.info.ordersList(c));
         add(DB_TYPES.Set_Card_Delivery, Access.SIGNED_IN, c -> c.bank.info.cardDelivery(c));
-        add(DB_TYPES.INIT_PIN, Access.OPEN, signIn::initPin);
-        add(DB_TYPES.CHANGE_PIN, Access.SIGNED_IN, signIn::changePin);
-        Cards cards = new Cards();
-        add(DB_TYPES.EDIT_CARD_INFO, Access.SIGNED_IN, cards::editCardInfo);
-        Conversion conversion = new Conversion();
-        add(DB_TYPES.GET_PAYMENT_USD_COURSE, Access.SIGNED_IN, conversion::paymentUsdCourse);
     }
 
     private void add(DB_TYPES type, Access access, Command command) {
