@@ -3,10 +3,16 @@ package standin.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.nfc.NfcAdapter;
+import android.nfc.cardemulation.CardEmulation;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +23,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.example.asus.asaka_mobile_new.AppPreferences;
+import com.example.asus.asaka_mobile_new.firebasenotification.MyFirebaseMessagingService;
 import com.example.asus.asaka_mobile_new.pages.Main;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +38,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCardEmulation;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.bank.Bank;
@@ -62,6 +72,11 @@ public class Phone {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // A phone with NFC, turned on, that can act as a contactless card (HCE).
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
     }
 
     /** Starts Main as the launcher does. */
@@ -203,6 +218,41 @@ public class Phone {
         }
         view.performClick();
         idle();
+    }
+
+    /**
+     * Android's "use this app to pay contactless?" dialog, which the app opened with ACTION_CHANGE_DEFAULT: the user
+     * says yes and Android makes the service the default payment service.
+     */
+    public void allowDefaultPaymentService() {
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        if (request == null || !CardEmulation.ACTION_CHANGE_DEFAULT.equals(request.intent.getAction())) {
+            throw new AssertionError("The app did not ask to become the default payment app");
+        }
+        ShadowCardEmulation.setDefaultServiceForCategory(
+                request.intent.<ComponentName>getParcelableExtra(CardEmulation.EXTRA_SERVICE_COMPONENT), CardEmulation.CATEGORY_PAYMENT);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    /**
+     * Firebase Cloud Messaging: hands the push messages that the bank's wallet server sent to the app's messaging
+     * service, on a worker thread as FCM does, and lets the app run until each is handled. Returns how many.
+     */
+    public int receivePushes() throws InterruptedException {
+        List<String> pushes = bank.wallet.takePushes();
+        for (String push : pushes) {
+            RemoteMessage message = new RemoteMessage.Builder("app@fcm.googleapis.com").addData("rnsMsg", push).build();
+            MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+            Thread worker = new Thread(() -> service.onMessageReceived(message), "fcm");
+            worker.start();
+            while (worker.isAlive()) {
+                idle();
+                worker.join(10);
+            }
+            idle();
+        }
+        return pushes.size();
     }
 
     /** Draws what the screen shows into a PNG (needs Robolectric's native graphics). */

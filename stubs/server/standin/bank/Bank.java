@@ -19,6 +19,8 @@ public class Bank {
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
     private final Random random = new SecureRandom();
+    /** HUMO Pay: the wallet server and the issuer of the phones' HUMO cards. */
+    public final Wallet wallet = new Wallet(this);
 
     /** Version of the payment catalogue; SIGN_IN tells an app with an older one to update. */
     int catalogueVersion;

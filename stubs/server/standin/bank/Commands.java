@@ -40,6 +40,8 @@ class Commands {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+        add(Sub_protocol.GET_HUMO_INFO, Access.SIGNED_IN, call -> call.bank.wallet.humoInfo(call));
+        add(Sub_protocol.nfc_Transporter_Request, Access.SIGNED_IN, call -> call.bank.wallet.relay(call));
     }
 
     private void add(DB_TYPES type, Access access, Command command) {
