@@ -11,13 +11,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.example.asus.asaka_mobile_new.AppPreferences;
+import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.Main;
+import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.PinLockFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +81,59 @@ public class Phone {
         main = controller.get();
         idle();
         return this;
+    }
+
+    /**
+     * Signs in as a new user of this phone would, launching the app first if needed: phone number and
+     * password on the sign-in screen, the SMS code that the bank sent, then a new PIN typed twice on the
+     * keypad; returns on the home screen with the client's cards.
+     */
+    public Phone signIn(String phone, String password, String pin) {
+        if (main == null) {
+            launch();
+        }
+        waitForScreen(SignFragment.class);
+        type(R.id.et_phone, "+" + phone);
+        type(R.id.et_password, password);
+        tap(R.id.sign_btn);
+        waitForScreen(SmsConfirmFragment.class);
+        smsCode(bank.lastSms(phone));
+        tap(R.id.confirm_btn);
+        waitForScreen(PinLockFragment.class);
+        keypad(pin);
+        keypad(pin);
+        waitForScreen(MainFragment.class);
+        return this;
+    }
+
+    /** Unlocks with the PIN on the lock screen of a launch with a stored login; returns on the home screen. */
+    public Phone unlock(String pin) {
+        waitForScreen(PinLockFragment.class);
+        keypad(pin);
+        waitForScreen(MainFragment.class);
+        return this;
+    }
+
+    /** Types a code into the SMS screen's cells, one digit each. */
+    public void smsCode(String code) {
+        int[] cells = {R.id.firstCol, R.id.secondCol, R.id.thirdCol, R.id.fourthCol, R.id.fifthCol, R.id.sixthCol};
+        for (int i = 0; i < code.length(); i++) {
+            type(cells[i], code.substring(i, i + 1));
+        }
+    }
+
+    /** Taps the keys of the PIN screen's keypad, one per digit. */
+    public void keypad(String digits) {
+        GridView keys = view(R.id.gridView);
+        for (char digit : digits.toCharArray()) {
+            int position = 0;
+            while (!String.valueOf(digit).equals(keys.getAdapter().getItem(position))) {
+                position++;
+            }
+            keys.performItemClick(keys.getChildAt(position - keys.getFirstVisiblePosition()), position,
+                    keys.getAdapter().getItemId(position));
+            idle();
+        }
     }
 
     /** Lets the main looper run what is due, and a little time pass. */

@@ -21,9 +21,11 @@ public class Bank {
     private final Random random = new SecureRandom();
 
     /** Version of the payment catalogue; SIGN_IN tells an app with an older one to update. */
-    int catalogueVersion;
-    /** Where the app downloads the catalogue ("": the app's own default). */
+    public int catalogueVersion = 1;
+    /** Where the app downloads the catalogue: BankServer serves it on loopback. */
     String catalogueUrl = "";
+    /** Sum for one dollar in card payments (GET_PAYMENT_USD_COURSE). */
+    public BigDecimal usdCourse = new BigDecimal("12650.00");
 
     public synchronized Client addClient(String clientId, String fio, String phone) {
         Client client = new Client(clientId, fio, phone);

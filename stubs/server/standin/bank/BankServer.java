@@ -9,6 +9,8 @@ import com.example.asus.asaka_mobile_new.utils.crypto.TripleDES;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -19,6 +21,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +29,8 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Stand-in for the bank's mobile-banking server, which can't be had. It listens on a loopback port
@@ -34,6 +39,8 @@ import java.util.Map;
  * the encrypted request/reply envelope (version 50), error frames, the session key rotation to
  * Digest(SMS code) / Digest(PIN), one reply per (session, request_id) and gzip for the payment
  * catalogue. The commands live in the area classes that Commands registers; the state in Bank.
+ * The payment catalogue that the app downloads by URL (payments.zip holding payments.txt) is served
+ * over HTTP on another loopback port.
  */
 public class BankServer {
 
@@ -53,6 +60,7 @@ public class BankServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private ServerSocket serverSocket;
+    private HttpServer files;
 
     public BankServer(Bank bank) {
         this.bank = bank;
@@ -66,11 +74,33 @@ public class BankServer {
     public int start(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         daemon(this::accept, "bank-server");
+        files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/payments.zip", this::catalogue);
+        files.start();
+        synchronized (bank) {
+            bank.catalogueUrl = "http://127.0.0.1:" + files.getAddress().getPort() + "/payments.zip";
+        }
         return serverSocket.getLocalPort();
     }
 
     public void stop() throws IOException {
         serverSocket.close();
+        files.stop(0);
+    }
+
+    /** GET payments.zip: the current catalogue as payments.txt. */
+    private void catalogue(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("payments.txt"));
+            synchronized (bank) {
+                out.write(Payments.catalogue(bank).toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        exchange.sendResponseHeaders(200, zip.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            zip.writeTo(body);
+        }
     }
 
     private void accept() {

@@ -19,4 +19,14 @@ public class Client {
         this.fio = fio;
         this.phone = phone;
     }
+
+    /** The client's card with this number, or null. */
+    Card card(String cardNumber) {
+        for (Card card : cards) {
+            if (card.cardNumber.equals(cardNumber)) {
+                return card;
+            }
+        }
+        return null;
+    }
 }

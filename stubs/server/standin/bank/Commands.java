@@ -40,6 +40,12 @@ class Commands {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+        add(DB_TYPES.INIT_PIN, Access.OPEN, signIn::initPin);
+        add(DB_TYPES.CHANGE_PIN, Access.SIGNED_IN, signIn::changePin);
+        Cards cards = new Cards();
+        add(DB_TYPES.EDIT_CARD_INFO, Access.SIGNED_IN, cards::editCardInfo);
+        Conversion conversion = new Conversion();
+        add(DB_TYPES.GET_PAYMENT_USD_COURSE, Access.SIGNED_IN, conversion::paymentUsdCourse);
     }
 
     private void add(DB_TYPES type, Access access, Command command) {

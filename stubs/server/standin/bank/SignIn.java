@@ -8,8 +8,8 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Part of the bank-server stand-in: signing in (protocol.md §7.A), GET_SIGN_IN_SMS 101 and
- * SIGN_IN 102.
+ * Part of the bank-server stand-in: signing in and its security (protocol.md §7.A): GET_SIGN_IN_SMS 101,
+ * SIGN_IN 102, INIT_PIN 105 and CHANGE_PIN 117.
  */
 class SignIn {
 
@@ -52,5 +52,25 @@ class SignIn {
         }
         reply.add("card_list", cards);
         return reply;
+    }
+
+    /** 105: the device has a PIN or pattern of this client; arms its digest as SIGN_IN's key. */
+    JsonObject initPin(Call call) {
+        Client client = call.bank.clientByPhone(call.str("phone_number"));
+        Device device = call.bank.device(call.str("device_code"));
+        if (client == null || device.client != client || device.secret == null) {
+            return Reply.fail("Please sign in with your password");
+        }
+        call.session.arm(Digest.getDigest(device.secret.getBytes(StandardCharsets.UTF_8)),
+                DB_TYPES.SIGN_IN.getValue(), client, false);
+        return Reply.ok();
+    }
+
+    /** 117: the signed-in client's PIN or pattern on this device, for the next sessions. */
+    JsonObject changePin(Call call) {
+        Device device = call.bank.device(call.str("device_code"));
+        device.client = call.session.client;
+        device.secret = call.str("pin");
+        return Reply.ok();
     }
 }
