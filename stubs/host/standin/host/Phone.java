@@ -24,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.example.asus.asaka_mobile_new.AppPreferences;
+import com.example.asus.asaka_mobile_new.FidoApplication;
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.firebasenotification.MyFirebaseMessagingService;
 import com.example.asus.asaka_mobile_new.pages.Main;
@@ -33,9 +34,12 @@ import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragment;
 import com.google.firebase.messaging.RemoteMessage;
 
+import io.paperdb.Paper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +73,15 @@ public class Phone {
     public Phone(Bank bank) throws IOException {
         this.bank = bank;
         this.server = new BankServer(bank);
+        // A new install: the preferences that AppPreferences keeps in a static field are this test's, as in
+        // a new process (Robolectric keeps the app's classes, and their statics, from test to test).
+        try {
+            Field preference = AppPreferences.class.getDeclaredField("preference");
+            preference.setAccessible(true);
+            preference.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         int port = server.start(0);
         AppPreferences.setServerAddressHost("127.0.0.1");
         AppPreferences.setServerAddressIp("127.0.0.1");
@@ -78,8 +91,11 @@ public class Phone {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // A phone with NFC, turned on, that can act as a contactless card (HCE).
+        // A phone with NFC, turned on, that can act as a contactless card (HCE); the new process has no HCE layer yet,
+        // and the Paper storage that an earlier test's app kept open is emptied.
         Application app = RuntimeEnvironment.getApplication();
+        FidoApplication.HCE = null;
+        Paper.book().destroy();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);

@@ -98,16 +98,15 @@ public class Wallet {
 
     /** 230: the client's HUMO card with this number: the bank's BIN, the holder's id, the masked number. */
     JsonObject humoInfo(Call call) {
-        for (Card card : call.session.client.cards) {
-            if (card.cardType.equals("GL") && card.cardNumber.equals(call.str("card_number"))) {
-                JsonObject reply = Reply.ok();
-                reply.addProperty("bank_bin_code", card.cardNumber.substring(0, 6));
-                reply.addProperty("card_holder_id", card.client.clientId);
-                reply.addProperty("masked_pan", mask(card.cardNumber));
-                return reply;
-            }
+        Card card = call.session.client.card(call.str("card_number"));
+        if (card == null || !card.cardType.equals("GL")) {
+            return Reply.fail("You have no HUMO card with this number");
         }
-        return Reply.fail("You have no HUMO card with this number");
+        JsonObject reply = Reply.ok();
+        reply.addProperty("bank_bin_code", card.cardNumber.substring(0, 6));
+        reply.addProperty("card_holder_id", card.client.clientId);
+        reply.addProperty("masked_pan", mask(card.cardNumber));
+        return reply;
     }
 
     /** 255: one call of the HCE layer to the wallet server. */
@@ -119,7 +118,7 @@ public class Wallet {
             return answer(400, "Not JSON");
         }
         Client client = call.session.client;
-        Account wallet = call.json.has("headers") ? wallets.get(Call.str(call.json.getAsJsonObject("headers"), "Wallet-Id")) : null;
+        Account wallet = wallets.get(Call.str(call.json.getAsJsonObject("headers"), "Wallet-Id"));
         String url = call.str("relativeUrl");
         if (url.equals("/wallet/register")) {
             return register(client, request);
