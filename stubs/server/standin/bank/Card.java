@@ -19,13 +19,21 @@ public class Card {
     BigDecimal outSum = BigDecimal.ZERO;
     BigDecimal overdraftLimit = BigDecimal.ZERO;
     public String isDefault = "N";
-    /** "000" active; else blocked, with svStateName saying why. */
-    String svState = "000";
-    String svStateName = "";
-    String cardName = "";
-    String imageName = "";
-    String processingStatus = "0";
-    int pinCount;
+    /** "000" active; "001" blocked by the user, other codes by the bank; svStateName says why. */
+    public String svState = "000";
+    public String svStateName = "";
+    public String cardName = "";
+    public String imageName = "";
+    /** "0" ok, "1" processing unavailable, "2" SMS-informing not connected. */
+    public String processingStatus = "0";
+    /** The phone that SMS-informing of this card goes to ("" if none). */
+    public String smsPhone = "";
+    /** Wrong PIN tries at terminals; 3 and more stop the card until reset. */
+    public int pinCount;
+    /** Whether the card is in the client's mobile-banking profile (GET_CARD_LIST shows it). */
+    public boolean inProfile = true;
+    /** The card's 3-D Secure enrolment, as SUB 229 answers it. */
+    public String secure3d = "Deleted";
 
     Card(Client client, String cardNumber, String expDate, String currency, String cardType, BigDecimal balance) {
         this.client = client;

@@ -40,6 +40,17 @@ class Commands {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+        Cards cards = new Cards();
+        add(DB_TYPES.GET_CARD_LIST, Access.SIGNED_IN, cards::getCardList);
+        add(DB_TYPES.CHECK_CARD, Access.SIGNED_IN, cards::checkCard);
+        add(DB_TYPES.ADD_CARD, Access.SIGNED_IN, cards::addCard);
+        add(DB_TYPES.BLOCK_CARD, Access.SIGNED_IN, cards::blockCard);
+        add(DB_TYPES.DELETE_CARD, Access.SIGNED_IN, cards::deleteCard);
+        add(DB_TYPES.EDIT_CARD_INFO, Access.SIGNED_IN, cards::editCardInfo);
+        add(Sub_protocol.Unblock_Card, Access.SIGNED_IN, cards::unblockCard);
+        add(Sub_protocol.Reset_Pin_Unsuccess_Count, Access.SIGNED_IN, cards::resetPin);
+        add(Sub_protocol.Security_3D_Operation, Access.SIGNED_IN, cards::secure3d);
+        add(Sub_protocol.CONNECT_SMS_NOTIFICATION, Access.SIGNED_IN, cards::connectSmsNotification);
     }
 
     private void add(DB_TYPES type, Access access, Command command) {

@@ -2,7 +2,6 @@ package standin.bank;
 
 import com.example.asus.asaka_mobile_new.enums.DB_TYPES;
 import com.example.asus.asaka_mobile_new.utils.crypto.Digest;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -46,11 +45,7 @@ class SignIn {
         reply.addProperty("fio", client.fio);
         reply.addProperty("need_update", Call.toInt(catalogueVersion) < bank.catalogueVersion ? "1" : "0");
         reply.addProperty("dowload_payment_url", bank.catalogueUrl);
-        JsonArray cards = new JsonArray();
-        for (Card card : client.cards) {
-            cards.add(card.toJson());
-        }
-        reply.add("card_list", cards);
+        reply.add("card_list", Cards.cardList(client));
         return reply;
     }
 }

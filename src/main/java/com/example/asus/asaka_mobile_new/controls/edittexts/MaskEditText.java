@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -116,7 +117,11 @@ public class MaskEditText extends AppCompatEditText {
         }
         if (!text.contentEquals(s)) {
             formatting = true;
+            // The mask's characters are the view's own: a digits-only input type must not drop them.
+            InputFilter[] filters = s.getFilters();
+            s.setFilters(new InputFilter[0]);
             s.replace(0, s.length(), text);
+            s.setFilters(filters);
             Selection.setSelection(s, s.length());
             formatting = false;
         }

@@ -454,19 +454,17 @@ public class ViewPagerAdapter extends PagerAdapter {
                         // Called from the background thread, after any matching entry in
                         // activity.accounts has been given the shortened name.
                         activity.cardDivider();
-
-                        // Four characters in MMyy form become MM/yy, which the "MM/yy" parser in
-                        // onPostExecute expects. This step sits inside the long-name branch, so it
-                        // runs only when the name exceeds 24 characters and no exception was
-                        // thrown before it.
-                        if (date.length() == 4) {
-                            date = date.substring(0, 2) + "/" + date.substring(2);
-                        }
                     } catch (StringIndexOutOfBoundsException e) {
                         Logger.writeLogError(e.getMessage());
                     } catch (Exception e) {
                         Logger.writeLogError(e.getLocalizedMessage());
                     }
+                }
+
+                // Four characters in MMyy form become MM/yy, which the "MM/yy" parser in
+                // onPostExecute expects.
+                if (date.length() == 4) {
+                    date = date.substring(0, 2) + "/" + date.substring(2);
                 }
 
                 // getIdentifier takes a resource name without its file extension, so "bg_x.png"

@@ -114,6 +114,7 @@ public class CardControlBottomSheet extends BottomSheetDialogFragment implements
         // match. A type outside "usd", "uzs" and "humo" skips all three.
         if (type.equals("usd")) {
             viewModel = new ViewModelProvider(activity).get(CardsViewModel.class);
+            secure_btn.setVisibility(View.VISIBLE);
             make_primary.setVisibility(View.GONE);
             if (account.getCard_number().startsWith("676662"))
                 change_back.setVisibility(View.GONE);
