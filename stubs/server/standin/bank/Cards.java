@@ -45,13 +45,7 @@ class Cards {
 
     /** The signed-in client's card with the request's card_number, or null. */
     private static Card card(Call call) {
-        String number = call.str("card_number");
-        for (Card card : call.session.client.cards) {
-            if (card.cardNumber.equals(number)) {
-                return card;
-            }
-        }
-        return null;
+        return call.session.client.card(call.str("card_number"));
     }
 
     /** The client's card in the profile, or null. */
@@ -150,7 +144,7 @@ class Cards {
         return Reply.ok();
     }
 
-    /** 57: the card's name and design; "Y" makes it the client's only primary card. */
+    /** 57: the card's name and background; "Y" makes it the client's one default card. */
     JsonObject editCardInfo(Call call) {
         Card card = profileCard(call);
         if (card == null) {

@@ -40,6 +40,8 @@ class Commands {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+        add(DB_TYPES.INIT_PIN, Access.OPEN, signIn::initPin);
+        add(DB_TYPES.CHANGE_PIN, Access.SIGNED_IN, signIn::changePin);
         Cards cards = new Cards();
         add(DB_TYPES.GET_CARD_LIST, Access.SIGNED_IN, cards::getCardList);
         add(DB_TYPES.CHECK_CARD, Access.SIGNED_IN, cards::checkCard);
@@ -51,6 +53,8 @@ class Commands {
         add(Sub_protocol.Reset_Pin_Unsuccess_Count, Access.SIGNED_IN, cards::resetPin);
         add(Sub_protocol.Security_3D_Operation, Access.SIGNED_IN, cards::secure3d);
         add(Sub_protocol.CONNECT_SMS_NOTIFICATION, Access.SIGNED_IN, cards::connectSmsNotification);
+        Conversion conversion = new Conversion();
+        add(DB_TYPES.GET_PAYMENT_USD_COURSE, Access.SIGNED_IN, conversion::paymentUsdCourse);
     }
 
     private void add(DB_TYPES type, Access access, Command command) {
