@@ -78,7 +78,7 @@ class Cards {
         return Reply.ok();
     }
 
-    static boolean expired(Card card) {
+    private static boolean expired(Card card) {
         YearMonth expiry = YearMonth.of(2000 + Call.toInt(card.expDate.substring(2)),
                 Call.toInt(card.expDate.substring(0, 2)));
         return expiry.isBefore(YearMonth.now());
