@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragmen
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +92,15 @@ public class Phone {
      * keypad; returns on the home screen with the client's cards.
      */
     public Phone signIn(String phone, String password, String pin) {
+        signInToPinScreen(phone, password);
+        keypad(pin);
+        keypad(pin);
+        waitForScreen(MainFragment.class);
+        return this;
+    }
+
+    /** The first half of signIn: phone, password and the SMS code, up to the screen that sets the PIN. */
+    public Phone signInToPinScreen(String phone, String password) {
         if (main == null) {
             launch();
         }
@@ -100,9 +112,32 @@ public class Phone {
         smsCode(bank.lastSms(phone));
         tap(R.id.confirm_btn);
         waitForScreen(PinLockFragment.class);
-        keypad(pin);
-        keypad(pin);
-        waitForScreen(MainFragment.class);
+        return this;
+    }
+
+    /**
+     * The activity starts again: the one that the app started itself (a restart after a language change),
+     * or else the launcher's, as the user opens the app anew; the device keeps its data.
+     */
+    public Phone restart() {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop().destroy();
+        return next != null ? launch(next) : launch();
+    }
+
+    /** The user leaves the app for the home screen and comes back after this long: Main stops, then starts. */
+    public Phone away(Duration time) {
+        controller.pause().stop();
+        try {
+            // The device's clock moves on meanwhile: the pause that Main noted lies that far back.
+            Field paused = Main.class.getDeclaredField("pausedMillis");
+            paused.setAccessible(true);
+            paused.setLong(main, paused.getLong(main) - time.toMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        controller.restart().resume();
+        idle();
         return this;
     }
 
@@ -136,9 +171,38 @@ public class Phone {
         }
     }
 
+    /** Draws a pattern through the dots (0-8, row by row) of the pattern screen's 3x3 grid. */
+    public void pattern(String dots) {
+        View grid = view(R.id.patter_lock_view);
+        float cellWidth = (grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight()) / 3f;
+        float cellHeight = (grid.getHeight() - grid.getPaddingTop() - grid.getPaddingBottom()) / 3f;
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length(); i++) {
+            int dot = dots.charAt(i) - '0';
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            grid.dispatchTouchEvent(MotionEvent.obtain(start, start + 10L * i, action,
+                    grid.getPaddingLeft() + cellWidth * (dot % 3 + 0.5f), grid.getPaddingTop() + cellHeight * (dot / 3 + 0.5f), 0));
+        }
+        idle();
+    }
+
     /** Lets the main looper run what is due, and a little time pass. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        if (main != null) {
+            frame(main.getWindow().getDecorView());
+        }
+    }
+
+    /** What a drawn frame does besides the pixels: views that settle by scrolling (the drawer) move on. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                frame(group.getChildAt(i));
+            }
+        }
     }
 
     /** Runs the app until the condition holds, as time passes; fails after 30 s of real time. */
@@ -230,7 +294,12 @@ public class Phone {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        View view = screen().findViewById(id);
+        // The current screen's own view first: the screens beneath it keep theirs, with the same ids.
+        View view = screen() == main.getWindow().getDecorView() && main.baseFragment != null
+                && main.baseFragment.getView() != null ? main.baseFragment.getView().findViewById(id) : null;
+        if (view == null) {
+            view = screen().findViewById(id);
+        }
         if (view == null) {
             throw new AssertionError("No view " + main.getResources().getResourceEntryName(id) + " on the screen");
         }

@@ -22,7 +22,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Phone phone = new Phone(Bank.demo()).launch();
+        Phone phone = new Phone(Bank.load(new File(Bank.SEED))).launch();
         try {
             phone.waitForScreen(SignFragment.class);
             File picture = new File("target/start/screen.png");

@@ -1,6 +1,16 @@
 package standin.bank;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -49,6 +59,27 @@ public class Bank {
         return null;
     }
 
+    /** The card with this number, whoever owns it, or null. */
+    synchronized Card card(String cardNumber) {
+        for (Client client : clients.values()) {
+            Card card = client.card(cardNumber);
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The client's phones no longer sign in with a PIN. */
+    synchronized void forgetDevices(Client client) {
+        for (Device device : devices.values()) {
+            if (device.client == client) {
+                device.client = null;
+                device.secret = null;
+            }
+        }
+    }
+
     /** The device with this code, registered on first sight. */
     synchronized Device device(String deviceCode) {
         Device device = devices.get(deviceCode);
@@ -76,13 +107,32 @@ public class Bank {
         System.out.println("[bank] " + line);
     }
 
-    /** A bank with one mobile-banking client and two cards, for the start. */
-    public static Bank demo() {
+    /** The seed file of the start: the bank's customers, their cards, the catalogue version and the dollar rate. */
+    public static final String SEED = "stubs/server/standin/bank/seed.json";
+
+    /** A bank with the customers and cards of a seed file (see SEED); a client with a password is a user. */
+    public static Bank load(File seed) throws IOException {
         Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Demo Client", "998901234567");
-        client.password = "demo1234";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        bank.addCard(client, "9860130000000022", "0731", "UZS", "GL", "750000.00");
+        try (Reader reader = new InputStreamReader(new FileInputStream(seed), StandardCharsets.UTF_8)) {
+            JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+            bank.catalogueVersion = json.get("catalogue_version").getAsInt();
+            bank.usdCourse = json.get("usd_course").getAsBigDecimal();
+            for (JsonElement c : json.getAsJsonArray("clients")) {
+                JsonObject data = c.getAsJsonObject();
+                Client client = bank.addClient(Call.str(data, "client_id"), Call.str(data, "fio"), Call.str(data, "phone"));
+                if (data.has("password")) {
+                    client.password = Call.str(data, "password");
+                }
+                for (JsonElement k : data.getAsJsonArray("cards")) {
+                    JsonObject card = k.getAsJsonObject();
+                    Card added = bank.addCard(client, Call.str(card, "card_number"), Call.str(card, "exp_date"),
+                            Call.str(card, "currency"), Call.str(card, "card_type"), Call.str(card, "balance"));
+                    if (card.has("is_default")) {
+                        added.isDefault = Call.str(card, "is_default");
+                    }
+                }
+            }
+        }
         return bank;
     }
 }

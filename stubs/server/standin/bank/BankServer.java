@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -327,9 +328,9 @@ public class BankServer {
         }
     }
 
-    /** Starts the stand-in with the demo bank on the port given (default 7745) until the process ends. */
+    /** Starts the stand-in with the seed file's bank on the port given (default 7745) until the process ends. */
     public static void main(String[] args) throws Exception {
-        BankServer server = new BankServer(Bank.demo());
+        BankServer server = new BankServer(Bank.load(new File(Bank.SEED)));
         server.minAppVersion = Integer.getInteger("bank.minAppVersion", 0);
         server.latestAppVersion = Integer.getInteger("bank.latestAppVersion", 0);
         int port = server.start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);

@@ -40,8 +40,15 @@ class Commands {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+        add(DB_TYPES.START_REGISTRATION, Access.OPEN, signIn::startRegistration);
+        add(DB_TYPES.FINISH_REGISTRATION, Access.PROVEN, signIn::finishRegistration);
         add(DB_TYPES.INIT_PIN, Access.OPEN, signIn::initPin);
+        add(DB_TYPES.CHECK_FORGOT_PASSWORD, Access.OPEN, signIn::checkForgotPassword);
+        add(DB_TYPES.START_WHITH_FORGOT_PASSWORD, Access.PROVEN, signIn::startWithForgotPassword);
+        add(DB_TYPES.CHANGE_PASSWORD, Access.SIGNED_IN, signIn::changePassword);
         add(DB_TYPES.CHANGE_PIN, Access.SIGNED_IN, signIn::changePin);
+        add(DB_TYPES.DELETE_ACCOUNT, Access.SIGNED_IN, signIn::deleteAccount);
+        add(DB_TYPES.CHANGE_LANGUAGE, Access.SIGNED_IN, signIn::changeLanguage);
         Cards cards = new Cards();
         add(DB_TYPES.EDIT_CARD_INFO, Access.SIGNED_IN, cards::editCardInfo);
         Conversion conversion = new Conversion();

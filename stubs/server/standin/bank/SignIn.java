@@ -9,7 +9,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Part of the bank-server stand-in: signing in and its security (protocol.md §7.A): GET_SIGN_IN_SMS 101,
- * SIGN_IN 102, INIT_PIN 105 and CHANGE_PIN 117.
+ * SIGN_IN 102, START_REGISTRATION 103, FINISH_REGISTRATION 104, INIT_PIN 105, CHECK_FORGOT_PASSWORD 106,
+ * START_WHITH_FORGOT_PASSWORD 107, CHANGE_PASSWORD 108, CHANGE_PIN 117, DELETE_ACCOUNT 13 and
+ * CHANGE_LANGUAGE 58. An SMS code or PIN is proven by the key of the request that follows it (§4).
  */
 class SignIn {
 
@@ -19,9 +21,7 @@ class SignIn {
         if (client == null || client.password == null || !client.password.equals(call.str("password"))) {
             return Reply.fail("Wrong phone number or password");
         }
-        String code = call.bank.sendSms(client.phone);
-        call.session.arm(Digest.getDigest(code.getBytes(StandardCharsets.UTF_8)),
-                DB_TYPES.SIGN_IN.getValue(), client, true);
+        sendCode(call, client, DB_TYPES.SIGN_IN);
         return Reply.ok();
     }
 
@@ -31,9 +31,83 @@ class SignIn {
         if (!client.phone.equals(call.str("phone_number"))) {
             return Reply.fail("Wrong phone number");
         }
+        return signedIn(call, client);
+    }
+
+    /** 103: a bank customer who is not yet a user, with this card and phone, gets a code for 104. */
+    JsonObject startRegistration(Call call) {
+        Card card = call.bank.card(call.str("card_number"));
+        if (card == null || !card.expDate.equals(call.str("date_expiry"))
+                || !card.client.phone.equals(call.str("phone_number"))) {
+            return Reply.fail("The card, its expiry date or the phone number is wrong");
+        }
+        if (card.client.password != null) {
+            return Reply.fail("This phone number is already registered");
+        }
+        sendCode(call, card.client, DB_TYPES.FINISH_REGISTRATION);
+        return Reply.ok();
+    }
+
+    /** 104: the code of 103 proven; the customer becomes a user with this password and is signed in. */
+    JsonObject finishRegistration(Call call) {
+        Client client = call.proof;
+        client.password = call.str("password");
+        return signedIn(call, client);
+    }
+
+    /** 106: a user who owns this card gets a code for 107. */
+    JsonObject checkForgotPassword(Call call) {
+        Client client = call.bank.clientByPhone(call.str("phone_number"));
+        if (client == null || client.password == null || client.card(call.str("card_number")) == null) {
+            return Reply.fail("The card or the phone number is wrong");
+        }
+        sendCode(call, client, DB_TYPES.START_WHITH_FORGOT_PASSWORD);
+        return Reply.ok();
+    }
+
+    /** 107: the code of 106 proven; signed in to set a new password (108). */
+    JsonObject startWithForgotPassword(Call call) {
+        return signedIn(call, call.proof);
+    }
+
+    /** 108: the signed-in client's new password. */
+    JsonObject changePassword(Call call) {
+        if (!call.session.client.clientId.equals(call.str("client_id"))) {
+            return Reply.fail("Wrong client");
+        }
+        call.session.client.password = call.str("password");
+        return Reply.ok();
+    }
+
+    /** 13: the client is no longer a user: no password, no PIN on any device; the session ends. */
+    JsonObject deleteAccount(Call call) {
+        Client client = call.session.client;
+        client.password = null;
+        call.bank.forgetDevices(client);
+        call.session.client = null;
+        return Reply.ok();
+    }
+
+    /** 58: the language of the client's messages. */
+    JsonObject changeLanguage(Call call) {
+        call.session.client.language = call.str("language_id");
+        return Reply.ok();
+    }
+
+    /** "Sends" the client a code and arms its digest as the key of the command that it proves. */
+    private static void sendCode(Call call, Client client, DB_TYPES next) {
+        String code = call.bank.sendSms(client.phone);
+        call.session.arm(Digest.getDigest(code.getBytes(StandardCharsets.UTF_8)), next.getValue(), client, true);
+    }
+
+    /** The session is now the client's, on this device, in this language. */
+    private static JsonObject signedIn(Call call, Client client) {
         call.session.client = client;
         client.language = call.str("language_id");
         Device device = call.bank.device(call.str("device_code"));
+        if (device.client != client) {
+            device.secret = null;
+        }
         device.client = client;
         device.name = call.str("device_name");
         return profile(call.bank, client, call.str("version"));

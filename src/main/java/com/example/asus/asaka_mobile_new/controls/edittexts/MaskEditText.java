@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -116,7 +117,11 @@ public class MaskEditText extends AppCompatEditText {
         }
         if (!text.contentEquals(s)) {
             formatting = true;
+            // The mask's characters go in past the field's filters: a number field's would drop them.
+            InputFilter[] filters = s.getFilters();
+            s.setFilters(new InputFilter[0]);
             s.replace(0, s.length(), text);
+            s.setFilters(filters);
             Selection.setSelection(s, s.length());
             formatting = false;
         }

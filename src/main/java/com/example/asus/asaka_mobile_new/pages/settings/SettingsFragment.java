@@ -263,12 +263,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 AppPreferences.inside = true;
                 activity.reloadActivityForLanguage();
                 activity.progressVisibility(0);
-                // Language ids sent to the server: "3" en, "1" ru, "2" uz, "4" uzl. Reply code 3
-                // reaches getResponse, which reloads the activity again.
+                // Language ids sent to the server, as sign-in sends them: "1" ru, "2" uz, "3" uzl,
+                // "4" en. Reply code 3 reaches getResponse, which reloads the activity again.
                 activity.customStaticAsyncTask = new TopLevelAsyncTask.CustomStaticAsyncTask(activity, true, new TopLevelAsyncTask.CustomStaticAsyncTask.CallbackFunctionListener() {
                     @Override
                     public void AsyncCallFunction() {
-                        new DbApi(activity, activity.response(DB_TYPES.CHANGE_LANGUAGE, 3)).changeLanguage("3");
+                        new DbApi(activity, activity.response(DB_TYPES.CHANGE_LANGUAGE, 3)).changeLanguage("4");
                     }
                 });
                 activity.customStaticAsyncTask.execute();
@@ -316,7 +316,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 activity.customStaticAsyncTask = new TopLevelAsyncTask.CustomStaticAsyncTask(activity, true, new TopLevelAsyncTask.CustomStaticAsyncTask.CallbackFunctionListener() {
                     @Override
                     public void AsyncCallFunction() {
-                        new DbApi(activity, activity.response(DB_TYPES.CHANGE_LANGUAGE, 3)).changeLanguage("4");
+                        new DbApi(activity, activity.response(DB_TYPES.CHANGE_LANGUAGE, 3)).changeLanguage("3");
                     }
                 });
                 activity.customStaticAsyncTask.execute();

@@ -1,9 +1,21 @@
 package com.example.asus.asaka_mobile_new.pages.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.db.LoginPasswordDBHelper;
+import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.ChangePasswordFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.ForgotPasswordFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.OffertaFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.PinLockFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.RegisterFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragment;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,19 +27,30 @@ import standin.bank.Client;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
+/** Jobs 1-3: signing in, registering, a forgotten password; and a wrong password or SMS code. */
 @RunWith(DeviceRunner.class)
 public class SignInTest {
 
+    private static final String USER = "998901234567";
+    private static final String NEWCOMER = "998907654321";
+
     private Bank bank;
+    private Client user;
+    private Client newcomer;
     private Phone phone;
+    /** MMYY two years from now: a card that registration accepts. */
+    private final String expiry = String.format("12%02d", (Calendar.getInstance().get(Calendar.YEAR) + 2) % 100);
 
     @Before
     public void setUp() throws Exception {
         bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
+        user = bank.addClient("100001", "Aliyev Vali", USER);
+        user.password = "secret12";
+        bank.addCard(user, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
+        newcomer = bank.addClient("100002", "Karimova Lola", NEWCOMER);
+        bank.addCard(newcomer, "8600130000000033", expiry, "UZS", "SV", "1200000.00");
         phone = new Phone(bank).launch();
+        phone.waitForScreen(SignFragment.class);
     }
 
     @After
@@ -37,9 +60,87 @@ public class SignInTest {
 
     @Test
     public void signInWithPasswordSmsAndNewPinShowsTheCards() {
-        phone.signIn("998901234567", "secret12", "1357");
+        phone.signIn(USER, "secret12", "1357");
+
         assertTrue(phone.texts().contains("8600 13** **** 0011"));
         assertTrue(phone.texts().contains("2 500 000.00 сум"));
         assertEquals("1357", new LoginPasswordDBHelper(phone.main).getPin());
+    }
+
+    @Test
+    public void registrationWithCardPhoneAndPasswordEndsHomeWithThePrimaryCard() {
+        phone.tap(R.id.register_btn);
+        phone.waitForScreen(OffertaFragment.class);
+        phone.tap(R.id.acceptance);
+        phone.tap(R.id.confirm_btn);
+        phone.waitForScreen(RegisterFragment.class);
+        phone.type(R.id.et_card_number, "8600130000000033");
+        phone.type(R.id.et_expire_date, expiry);
+        phone.type(R.id.et_phone, "+" + NEWCOMER);
+        phone.type(R.id.et_password, "newpass1");
+        phone.type(R.id.et_confirm_password, "newpass1");
+        phone.tap(R.id.register_btn);
+        phone.waitForScreen(SmsConfirmFragment.class);
+        phone.smsCode(bank.lastSms(NEWCOMER));
+        phone.tap(R.id.confirm_btn);
+        phone.waitForScreen(PinLockFragment.class);
+        phone.keypad("2468");
+        phone.keypad("2468");
+        phone.waitForScreen(MainFragment.class);
+
+        assertTrue(phone.texts().contains("8600 13** **** 0033"));
+        assertTrue(phone.texts().contains("Основная"));
+        assertEquals("newpass1", newcomer.password);
+    }
+
+    @Test
+    public void aForgottenPasswordIsReplacedAfterTheSmsCode() {
+        phone.tap(R.id.forgot_btn);
+        phone.waitForScreen(ForgotPasswordFragment.class);
+        phone.type(R.id.et_card_number, "8600130000000011");
+        phone.type(R.id.et_phone, "+" + USER);
+        phone.tap(R.id.send_btn);
+        phone.waitForScreen(SmsConfirmFragment.class);
+        phone.smsCode(bank.lastSms(USER));
+        phone.tap(R.id.confirm_btn);
+        phone.waitForScreen(ChangePasswordFragment.class);
+        phone.type(R.id.et_password, "fresh123");
+        phone.type(R.id.et_confirm_password, "fresh123");
+        phone.tap(R.id.save_btn);
+        phone.waitForScreen(PinLockFragment.class);
+        phone.keypad("1111");
+        phone.keypad("1111");
+        phone.waitForScreen(MainFragment.class);
+
+        assertEquals("fresh123", user.password);
+        assertTrue(phone.texts().contains("8600 13** **** 0011"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithoutAnSms() {
+        phone.type(R.id.et_phone, "+" + USER);
+        phone.type(R.id.et_password, "guess123");
+        phone.tap(R.id.sign_btn);
+
+        phone.waitForText("Wrong phone number or password");
+        assertNull(bank.lastSms(USER));
+        assertTrue(phone.main.baseFragment instanceof SignFragment);
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedAndTheRightOneStillSignsIn() {
+        phone.type(R.id.et_phone, "+" + USER);
+        phone.type(R.id.et_password, "secret12");
+        phone.tap(R.id.sign_btn);
+        phone.waitForScreen(SmsConfirmFragment.class);
+        String code = bank.lastSms(USER);
+        phone.smsCode(code.equals("11111") ? "22222" : "11111");
+        phone.tap(R.id.confirm_btn);
+
+        phone.waitForText(phone.main.getString(R.string.error_sms));
+        phone.tapText("\u041eK");
+        phone.smsCode(code);
+        phone.tap(R.id.confirm_btn);
+        phone.waitForScreen(PinLockFragment.class);
     }
 }

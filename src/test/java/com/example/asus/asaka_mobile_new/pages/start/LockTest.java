@@ -1,0 +1,126 @@
+package com.example.asus.asaka_mobile_new.pages.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.example.asus.asaka_mobile_new.R;
+import com.example.asus.asaka_mobile_new.db.LoginPasswordDBHelper;
+import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.PinLockFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
+import com.example.asus.asaka_mobile_new.pattern_lock.PatternLockFragment;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import standin.bank.Bank;
+import standin.bank.Client;
+import standin.host.DeviceRunner;
+import standin.host.Phone;
+
+/** Jobs 4-7: unlocking with the PIN or the pattern, locking after a pause, logging out; and the tries. */
+@RunWith(DeviceRunner.class)
+public class LockTest {
+
+    private static final String USER = "998901234567";
+
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        Bank bank = new Bank();
+        Client user = bank.addClient("100001", "Aliyev Vali", USER);
+        user.password = "secret12";
+        bank.addCard(user, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
+        phone = new Phone(bank).launch();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        phone.close();
+    }
+
+    @Test
+    public void theNextLaunchUnlocksWithThePin() {
+        phone.signIn(USER, "secret12", "1357").restart();
+
+        phone.unlock("1357");
+        assertTrue(phone.texts().contains("8600 13** **** 0011"));
+    }
+
+    @Test
+    public void aPatternSetAtSignInUnlocksTheNextLaunchButNotOneOfThreeDots() {
+        phone.signInToPinScreen(USER, "secret12");
+        phone.tap(R.id.pattern_lock);
+        phone.waitForScreen(PatternLockFragment.class);
+        String repeat = phone.main.getString(R.string.draw_pattern_confirm);
+        phone.pattern("012");
+        assertNull(phone.findText(repeat));
+        phone.pattern("0125");
+        assertNotNull(phone.findText(repeat));
+        phone.pattern("0125");
+        phone.waitForScreen(MainFragment.class);
+        phone.restart();
+
+        phone.waitForScreen(PatternLockFragment.class);
+        phone.pattern("0125");
+        phone.waitForScreen(MainFragment.class);
+        assertTrue(phone.texts().contains("8600 13** **** 0011"));
+    }
+
+    @Test
+    public void afterTwoAndAHalfMinutesAwayThePinSignsInAgain() {
+        phone.signIn(USER, "secret12", "1357").away(Duration.ofMinutes(3));
+
+        phone.waitForScreen(PinLockFragment.class);
+        phone.keypad("1357");
+        phone.waitForScreen(MainFragment.class);
+        assertTrue(phone.texts().contains("8600 13** **** 0011"));
+    }
+
+    @Test
+    public void fiveSecondsAwayLockTheScreenAndFewerDoNot() {
+        phone.signIn(USER, "secret12", "1357").away(Duration.ofSeconds(4));
+        assertTrue(phone.main.baseFragment instanceof MainFragment);
+
+        phone.away(Duration.ofSeconds(10));
+        phone.waitForScreen(PinLockFragment.class);
+        phone.keypad("1357");
+        phone.waitForScreen(MainFragment.class);
+    }
+
+    @Test
+    public void fiveWrongPinsForgetTheLogin() {
+        phone.signIn(USER, "secret12", "1357").restart();
+        phone.waitForScreen(PinLockFragment.class);
+        for (int left = 4; left > 0; left--) {
+            phone.keypad("0000");
+            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
+            phone.tapText("Ok");
+        }
+        phone.keypad("0000");
+
+        phone.waitForScreen(SignFragment.class);
+        LoginPasswordDBHelper login = new LoginPasswordDBHelper(phone.main);
+        assertEquals("", login.getPin());
+        assertEquals("", login.getLoginData().getPhoneNumber());
+    }
+
+    @Test
+    public void logOutFromTheMenuForgetsThisDevice() {
+        phone.signIn(USER, "secret12", "1357");
+        phone.tap(R.id.menu_btn);
+        phone.waitUntil("the menu", () -> phone.view(R.id.exit_id).isShown());
+        phone.tap(R.id.exit_id);
+        phone.tapText(phone.main.getString(R.string.yes));
+
+        phone.waitForScreen(SignFragment.class);
+        assertEquals("", new LoginPasswordDBHelper(phone.main).getPin());
+    }
+}
