@@ -179,9 +179,11 @@ public class Phone {
         long start = SystemClock.uptimeMillis();
         for (int i = 0; i < dots.length(); i++) {
             int dot = dots.charAt(i) - '0';
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            grid.dispatchTouchEvent(MotionEvent.obtain(start, start + 10L * i, action,
-                    grid.getPaddingLeft() + cellWidth * (dot % 3 + 0.5f), grid.getPaddingTop() + cellHeight * (dot / 3 + 0.5f), 0));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == dots.length() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = grid.getPaddingLeft() + cellWidth * (dot % 3 + 0.5f);
+            float y = grid.getPaddingTop() + cellHeight * (dot / 3 + 0.5f);
+            grid.dispatchTouchEvent(MotionEvent.obtain(start, start + 10L * i, action, x, y, 0));
         }
         idle();
     }

@@ -1,0 +1,150 @@
+package com.example.asus.asaka_mobile_new.pages.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.example.asus.asaka_mobile_new.R;
+import com.example.asus.asaka_mobile_new.db.LoginPasswordDBHelper;
+import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.ChangePasswordFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.PinLockFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
+import com.example.asus.asaka_mobile_new.pattern_lock.PatternLockFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import standin.bank.Bank;
+import standin.bank.Client;
+import standin.host.DeviceRunner;
+import standin.host.Phone;
+
+/** Jobs 8-13, from the menu's settings: delete the account, password, PIN, pattern, fingerprint, language. */
+@RunWith(DeviceRunner.class)
+public class SettingsTest {
+
+    private static final String USER = "998901234567";
+
+    private Client user;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        Bank bank = new Bank();
+        user = bank.addClient("100001", "Aliyev Vali", USER);
+        user.password = "secret12";
+        bank.addCard(user, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
+        phone = new Phone(bank).launch().signIn(USER, "secret12", "1357");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        phone.close();
+    }
+
+    private void openSettings() {
+        phone.tap(R.id.menu_btn);
+        phone.waitUntil("the menu", () -> phone.view(R.id.setting_id).isShown());
+        phone.tap(R.id.setting_id);
+        phone.waitForScreen(SettingsFragment.class);
+    }
+
+    @Test
+    public void deletingTheAccountAfterThePinEndsTheUserAtTheBank() {
+        openSettings();
+        phone.tap(R.id.exit_id);
+        phone.tapText(phone.main.getString(R.string.yes));
+        phone.waitForScreen(PinLockFragment.class);
+        phone.keypad("1357");
+
+        phone.waitForScreen(SignFragment.class);
+        assertNull(user.password);
+        assertEquals("", new LoginPasswordDBHelper(phone.main).getPin());
+    }
+
+    @Test
+    public void theOldPasswordChangesTheLoginPassword() {
+        openSettings();
+        phone.tap(R.id.change_pass);
+        phone.waitForScreen(ChangePasswordFragment.class);
+        phone.type(R.id.et_oldpassword, "secret12");
+        phone.type(R.id.et_password, "better99");
+        phone.type(R.id.et_confirm_password, "better99");
+        phone.tap(R.id.save_btn);
+
+        phone.waitForScreen(SettingsFragment.class);
+        assertEquals("better99", user.password);
+    }
+
+    @Test
+    public void theOldPinChangesThePinOfTheNextLaunch() {
+        openSettings();
+        phone.tap(R.id.change_pin);
+        phone.waitForScreen(PinLockFragment.class);
+        phone.keypad("1357");
+        phone.keypad("2468");
+        phone.keypad("2468");
+        phone.waitForScreen(SettingsFragment.class);
+
+        phone.restart().unlock("2468");
+    }
+
+    @Test
+    public void aPatternReplacesThePinAfterTheOldPin() {
+        openSettings();
+        phone.tap(R.id.change_pin);
+        phone.waitForScreen(PinLockFragment.class);
+        phone.keypad("1357");
+        phone.tap(R.id.pattern_lock);
+        phone.waitForScreen(PatternLockFragment.class);
+        phone.pattern("3478");
+        phone.pattern("3478");
+        phone.waitForScreen(SettingsFragment.class);
+
+        assertEquals("", new LoginPasswordDBHelper(phone.main).getPin());
+        phone.restart().waitForScreen(PatternLockFragment.class);
+    }
+
+    @Test
+    public void theFingerprintSwitchTurnsTheFingerUnlockOffAndOn() {
+        sensor().setIsHardwareDetected(true);
+        sensor().setDefaultFingerprints(1);
+        openSettings();
+        phone.tap(R.id.switchfinger);
+        phone.restart().waitForScreen(PinLockFragment.class);
+        // No lock screen listens for a finger now.
+        assertThrows(IllegalStateException.class, sensor()::authenticationSucceeds);
+        phone.unlock("1357");
+
+        openSettings();
+        phone.tap(R.id.switchfinger);
+        phone.restart().waitForScreen(PinLockFragment.class);
+        sensor().authenticationSucceeds();
+        phone.waitForScreen(MainFragment.class);
+    }
+
+    /** The phone's fingerprint sensor, as the current activity reaches it. */
+    private ShadowFingerprintManager sensor() {
+        return Shadow.extract(phone.main.getSystemService(Context.FINGERPRINT_SERVICE));
+    }
+
+    @Test
+    public void englishChosenInSettingsReachesTheBankAndTheScreen() {
+        openSettings();
+        phone.tap(R.id.language_btn);
+        phone.tap(R.id.language_eng);
+        // English has the id that signing in sends for it (getSelectedLang() + 1).
+        phone.waitUntil("the bank to have the language", () -> user.language.equals("4"));
+
+        phone.restart().waitForScreen(SettingsFragment.class);
+        assertTrue(phone.texts().contains(phone.main.getString(R.string.english)));
+    }
+}
