@@ -117,7 +117,7 @@ public class MaskEditText extends AppCompatEditText {
         }
         if (!text.contentEquals(s)) {
             formatting = true;
-            // The mask's characters go in past the field's filters: a number field's would drop them.
+            // The mask's characters are the view's own: a digits-only input type must not drop them.
             InputFilter[] filters = s.getFilters();
             s.setFilters(new InputFilter[0]);
             s.replace(0, s.length(), text);
