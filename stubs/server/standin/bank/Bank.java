@@ -24,6 +24,9 @@ public class Bank {
     int catalogueVersion;
     /** Where the app downloads the catalogue ("": the app's own default). */
     String catalogueUrl = "";
+    /** The bank's dollar rates, UZS per 1 USD: it sells dollars at usdSell and buys them at usdBuy. */
+    public BigDecimal usdSell = new BigDecimal("12700");
+    public BigDecimal usdBuy = new BigDecimal("12600");
 
     public synchronized Client addClient(String clientId, String fio, String phone) {
         Client client = new Client(clientId, fio, phone);

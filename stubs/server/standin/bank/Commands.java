@@ -40,6 +40,24 @@ class Commands {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+        History history = new History();
+        add(DB_TYPES.PRINT_CHECK, Access.SIGNED_IN, history::printCheck);
+        add(DB_TYPES.PRINT_MONITOR, Access.SIGNED_IN, history::printCheck);
+        add(DB_TYPES.GET_SV_GATE_HISTORIES, Access.SIGNED_IN, history::svGateHistories);
+        add(DB_TYPES.Get_Humo_Monitoring, Access.SIGNED_IN, history::humoMonitoring);
+        add(DB_TYPES.GET_VAL_CARD_MONITORING, Access.SIGNED_IN, history::valCardMonitoring);
+        add(DB_TYPES.GET_P2P_HISTORY, Access.SIGNED_IN, history::p2pHistory);
+        Templates templates = new Templates();
+        add(DB_TYPES.SAVE_PAYMENT_TEMPLATE, Access.SIGNED_IN, templates::save);
+        add(DB_TYPES.GET_PAYMENT_TEMPLATE_LIST, Access.SIGNED_IN, templates::list);
+        add(DB_TYPES.GET_PAYMENT_TEMPLATE, Access.SIGNED_IN, templates::get);
+        add(DB_TYPES.DELETE_PAYMENT_TEMPLATE, Access.SIGNED_IN, templates::delete);
+        Conversion conversion = new Conversion();
+        add(DB_TYPES.GET_COURSE_LIST, Access.SIGNED_IN, conversion::courseList);
+        add(DB_TYPES.GET_CONVERSION_RATES, Access.SIGNED_IN, conversion::rates);
+        add(DB_TYPES.GET_CONVERSION_HISTORIES, Access.SIGNED_IN, conversion::histories);
+        add(DB_TYPES.EXECUTE_CONVERSION, Access.SIGNED_IN, conversion::execute);
+        add(DB_TYPES.GET_PAYMENT_USD_COURSE, Access.SIGNED_IN, conversion::usdCourse);
     }
 
     private void add(DB_TYPES type, Access access, Command command) {

@@ -1,0 +1,233 @@
+package standin.bank;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Part of the bank-server stand-in: receipts (PRINT_CHECK 12, PRINT_MONITOR 16, protocol.md §7.C), the
+ * card histories (GET_SV_GATE_HISTORIES 122, Get_Humo_Monitoring 22, GET_VAL_CARD_MONITORING 85, §7.E)
+ * and the previous receivers of transfers (GET_P2P_HISTORY 23), all read from the operations that
+ * moved money on the client's cards (Client.operations: payments, transfers, conversions).
+ */
+public class History {
+
+    /** One movement of money on one card, with the lines of its receipt. */
+    public static final class Operation {
+        /** Numeric: the transact_id of a payment, the utrnno of a history row. */
+        public final String id;
+        public final Card card;
+        /** Major units of the card's currency. */
+        public final BigDecimal amount;
+        /** Incoming (true) or outgoing. */
+        public final boolean credit;
+        public final String merchantName;
+        public final LocalDateTime time = LocalDateTime.now();
+        /** The receipt's lines: name, code, value. */
+        public final List<String[]> receipt = new ArrayList<>();
+        /** The card that received a card-to-card transfer, and its holder; "" otherwise. */
+        public String receiverCard = "", receiverName = "";
+
+        Operation(String id, Card card, BigDecimal amount, boolean credit, String merchantName) {
+            this.id = id;
+            this.card = card;
+            this.amount = amount;
+            this.credit = credit;
+            this.merchantName = merchantName;
+        }
+    }
+
+    private static final AtomicLong ids = new AtomicLong(700_000_000L);
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    private static final DateTimeFormatter DOTS = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+
+    /**
+     * Records an operation on the card (its balance is the caller's to move): it shows in the card's
+     * history and turnover, and its receipt holds the card and amount lines after the given ones.
+     */
+    public static Operation record(Card card, BigDecimal amount, boolean credit, String merchantName,
+                                   String[]... lines) {
+        Operation operation = new Operation(String.valueOf(ids.incrementAndGet()), card, amount, credit, merchantName);
+        for (String[] line : lines) {
+            operation.receipt.add(line);
+        }
+        operation.receipt.add(new String[]{"Карта", "CARD_NUMBER", card.cardNumber});
+        operation.receipt.add(new String[]{"Сумма", "AMOUNT", amount.toPlainString()});
+        if (credit) {
+            card.inSum = card.inSum.add(amount);
+        } else {
+            card.outSum = card.outSum.add(amount);
+        }
+        card.client.operations.add(operation);
+        return operation;
+    }
+
+    /** 12 (a payment's transact_id) and 16 (a history row's utrnno): the operation's receipt. */
+    JsonObject printCheck(Call call) {
+        String id = call.str(call.command == 12 ? "transact_id" : "payment_unic_id");
+        for (Operation operation : call.session.client.operations) {
+            if (operation.id.equals(id)) {
+                JsonArray lines = new JsonArray();
+                for (String[] line : operation.receipt) {
+                    JsonObject json = new JsonObject();
+                    json.addProperty("name", line[0]);
+                    json.addProperty("code", line[1]);
+                    json.addProperty("value", line[2]);
+                    lines.add(json);
+                }
+                JsonObject reply = Reply.ok();
+                reply.add("print_check", lines);
+                return reply;
+            }
+        }
+        return Reply.fail("Receipt not found");
+    }
+
+    /** 122: the UZCARD history of the given cards between two days, newest first, a page at a time. */
+    JsonObject svGateHistories(Call call) {
+        List<String> cards = new ArrayList<>();
+        for (com.google.gson.JsonElement card : call.json.getAsJsonArray("card_numbers")) {
+            cards.add(card.getAsString());
+        }
+        List<Operation> found = between(call.session.client, cards, LocalDate.parse(call.str("start_date"), DAY),
+                LocalDate.parse(call.str("end_date"), DAY));
+        int size = Math.max(1, Call.toInt(call.str("page_item_size")));
+        int page = Math.max(0, Call.toInt(call.str("page_number")));
+        int pages = (found.size() + size - 1) / size;
+        JsonArray content = new JsonArray();
+        for (Operation operation : found.subList(Math.min(page * size, found.size()), Math.min((page + 1) * size, found.size()))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("utrnno", operation.id);
+            row.addProperty("hpan", masked(operation.card.cardNumber));
+            row.addProperty("utime", operation.time.format(DateTimeFormatter.ofPattern("HHmmss")));
+            row.addProperty("udate", operation.time.format(DAY));
+            row.addProperty("bankDate", operation.time.format(DAY));
+            row.addProperty("reqamt", minor(operation.amount));
+            row.addProperty("resp", "0");
+            row.addProperty("reversal", "0");
+            row.addProperty("orgdev", "");
+            row.addProperty("merchant", merchant(operation));
+            row.addProperty("terminal", terminal(operation));
+            row.addProperty("merchantName", operation.merchantName);
+            row.addProperty("street", "");
+            row.addProperty("city", "Tashkent");
+            row.addProperty("credit", String.valueOf(operation.credit));
+            content.add(row);
+        }
+        JsonObject reply = Reply.ok();
+        reply.addProperty("totalPages", String.valueOf(pages));
+        reply.addProperty("last", String.valueOf(page >= pages - 1));
+        reply.add("content", content);
+        return reply;
+    }
+
+    /** 22: the HUMO card's history between two days (dd.MM.yyyy), amounts in minor units. */
+    JsonObject humoMonitoring(Call call) {
+        JsonArray transactions = new JsonArray();
+        for (Operation operation : between(call)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("CARD", masked(operation.card.cardNumber));
+            row.addProperty("TRAN_DATE_TIME", operation.time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            row.addProperty("ABVR_NAME", operation.merchantName);
+            row.addProperty("AMOUNT_NET", minor(operation.amount));
+            row.addProperty("TERM_ID", terminal(operation));
+            row.addProperty("MERCHANT", merchant(operation));
+            row.addProperty("CITY", "Tashkent");
+            row.addProperty("BANK_C", "00873");
+            row.addProperty("APR_CODE", operation.id.substring(operation.id.length() - 6));
+            row.addProperty("TR_CODE2", operation.id);
+            // 110 is one of the incoming kinds the app knows; 700 a purchase.
+            row.addProperty("TRAN_TYPE", operation.credit ? "110" : "700");
+            transactions.add(row);
+        }
+        JsonObject reply = Reply.ok();
+        reply.add("transactions", transactions);
+        return reply;
+    }
+
+    /** 85: a foreign-currency card's history between two days (dd.MM.yyyy), amounts in major units. */
+    JsonObject valCardMonitoring(Call call) {
+        JsonArray histories = new JsonArray();
+        for (Operation operation : between(call)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("card_number", masked(operation.card.cardNumber));
+            row.addProperty("oper_date", operation.time.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")));
+            row.addProperty("amount", operation.amount.toPlainString());
+            row.addProperty("accnt_ccy", operation.card.currency);
+            row.addProperty("abvr_name", operation.merchantName);
+            row.addProperty("filial_code", "00873");
+            row.addProperty("op_dc", operation.credit ? "C" : "D");
+            histories.add(row);
+        }
+        JsonObject reply = Reply.ok();
+        reply.add("histories", histories);
+        return reply;
+    }
+
+    /** 23: the cards that the client's transfers went to, newest first, once each. */
+    JsonObject p2pHistory(Call call) {
+        Map<String, String> receivers = new LinkedHashMap<>();
+        List<Operation> operations = call.session.client.operations;
+        for (int i = operations.size() - 1; i >= 0; i--) {
+            Operation operation = operations.get(i);
+            if (!operation.receiverCard.isEmpty()) {
+                receivers.putIfAbsent(operation.receiverCard, operation.receiverName);
+            }
+        }
+        JsonArray cards = new JsonArray();
+        for (Map.Entry<String, String> receiver : receivers.entrySet()) {
+            JsonObject json = new JsonObject();
+            json.addProperty("fio", receiver.getValue());
+            json.addProperty("card_number", receiver.getKey());
+            cards.add(json);
+        }
+        JsonObject reply = Reply.ok();
+        reply.add("card_list", cards);
+        return reply;
+    }
+
+    private List<Operation> between(Call call) {
+        List<String> card = new ArrayList<>();
+        card.add(call.str("card_number"));
+        return between(call.session.client, card, LocalDate.parse(call.str("date_begin"), DOTS),
+                LocalDate.parse(call.str("date_end"), DOTS));
+    }
+
+    /** The client's operations on the cards, on the days from begin to end, newest first. */
+    private static List<Operation> between(Client client, List<String> cards, LocalDate begin, LocalDate end) {
+        List<Operation> found = new ArrayList<>();
+        for (Operation operation : client.operations) {
+            LocalDate day = operation.time.toLocalDate();
+            if (cards.contains(operation.card.cardNumber) && !day.isBefore(begin) && !day.isAfter(end)) {
+                found.add(0, operation);
+            }
+        }
+        return found;
+    }
+
+    private static String masked(String card) {
+        return card.substring(0, 6) + "******" + card.substring(card.length() - 4);
+    }
+
+    private static String minor(BigDecimal amount) {
+        return amount.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The merchant and terminal ids that the bank's processing gives a service, from its name. */
+    private static String merchant(Operation operation) {
+        return String.format("9051%07d", Math.abs(operation.merchantName.hashCode()) % 10_000_000);
+    }
+
+    private static String terminal(Operation operation) {
+        return String.format("1%07d", Math.abs(operation.merchantName.hashCode()) % 10_000_000);
+    }
+}
