@@ -57,7 +57,6 @@ class Commands {
         add(DB_TYPES.GET_CONVERSION_RATES, Access.SIGNED_IN, conversion::rates);
         add(DB_TYPES.GET_CONVERSION_HISTORIES, Access.SIGNED_IN, conversion::histories);
         add(DB_TYPES.EXECUTE_CONVERSION, Access.SIGNED_IN, conversion::execute);
-        add(DB_TYPES.GET_PAYMENT_USD_COURSE, Access.SIGNED_IN, conversion::usdCourse);
     }
 
     private void add(DB_TYPES type, Access access, Command command) {

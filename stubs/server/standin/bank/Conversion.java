@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the bank-server stand-in: the dollar rates (GET_COURSE_LIST 25, GET_CONVERSION_RATES 41,
- * GET_PAYMENT_USD_COURSE 120) and buying or selling dollars between the client's UZS and USD cards
- * (EXECUTE_CONVERSION 43, with its history GET_CONVERSION_HISTORIES 42), protocol.md §7.H and §7.C.
+ * Part of the bank-server stand-in: the dollar rates (GET_COURSE_LIST 25, GET_CONVERSION_RATES 41) and
+ * buying or selling dollars between the client's UZS and USD cards (EXECUTE_CONVERSION 43, with its
+ * history GET_CONVERSION_HISTORIES 42), protocol.md §7.H.
  */
 class Conversion {
 
@@ -39,13 +39,6 @@ class Conversion {
         json.addProperty("from_currency", from);
         json.addProperty("to_currency", to);
         return json;
-    }
-
-    /** 120: what a dollar costs in sum when the client pays in dollars. */
-    JsonObject usdCourse(Call call) {
-        JsonObject reply = Reply.ok();
-        reply.addProperty("course", call.bank.usdSell.toPlainString());
-        return reply;
     }
 
     /** 25: today's rates of the currencies the bank trades. */
