@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.asus.asaka_mobile_new.AppPreferences;
 import com.example.asus.asaka_mobile_new.pages.Main;
@@ -22,6 +23,7 @@ import com.example.asus.asaka_mobile_new.pages.Main;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +55,15 @@ public class Phone {
     public Phone(Bank bank) throws IOException {
         this.bank = bank;
         this.server = new BankServer(bank);
+        // A new install: the preferences that AppPreferences keeps in a static field are this test's, as in
+        // a new process (Robolectric keeps the app's classes, and their statics, from test to test).
+        try {
+            Field preference = AppPreferences.class.getDeclaredField("preference");
+            preference.setAccessible(true);
+            preference.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         int port = server.start(0);
         AppPreferences.setServerAddressHost("127.0.0.1");
         AppPreferences.setServerAddressIp("127.0.0.1");
@@ -193,6 +204,18 @@ public class Phone {
         TextView view = findText(text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
+        }
+        tap(view);
+    }
+
+    /** Taps the row of a list (a RecyclerView's item) that shows the text. */
+    public void tapRow(String text) {
+        View view = findText(text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("No row with \"" + text + "\" on the screen: " + texts());
         }
         tap(view);
     }
