@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -55,12 +57,15 @@ public class Phone {
     public Phone(Bank bank) throws IOException {
         this.bank = bank;
         this.server = new BankServer(bank);
-        // A new install: the preferences that AppPreferences keeps in a static field are this test's, as in
-        // a new process (Robolectric keeps the app's classes, and their statics, from test to test).
+        // A new install, as in a new process: the preferences that AppPreferences keeps and the folders that
+        // FileProvider knows, in static fields, are this test's (Robolectric keeps classes and their statics).
         try {
             Field preference = AppPreferences.class.getDeclaredField("preference");
             preference.setAccessible(true);
             preference.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -91,6 +96,28 @@ public class Phone {
     /** Lets the main looper run what is due, and a little time pass. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        frame();
+    }
+
+    /**
+     * Draws the window once, as the device does for each frame: views that move by scrolling as they are
+     * drawn (the drawer sliding open, for one) move on; Robolectric draws nothing by itself.
+     */
+    private void frame() {
+        if (main == null || main.isDestroyed()) {
+            return;
+        }
+        View window = main.getWindow().getDecorView();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** Lets the time pass that a user takes between two taps. */
+    public void pause() {
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
     }
 
     /** Runs the app until the condition holds, as time passes; fails after 30 s of real time. */

@@ -251,8 +251,9 @@ public class CreditMonitoringFragment extends BaseFragment {
             recyclerView.setVisibility(View.GONE);
             return;
         } else {
-            // putAll replaces the "true" list with the latest response rather than appending to
-            // it. The grouped rows accumulate in list instead.
+            // The map holds the latest response only, so a page without incoming rows does not
+            // draw the previous ones again. The grouped rows accumulate in list instead.
+            sortMap.clear();
             sortMap.putAll((Map) activity.getMonitoringLis().get("0"));
         }
         // Key "true" holds the history rows. If it is missing or empty, more data may still need

@@ -1,0 +1,127 @@
+package com.example.asus.asaka_mobile_new.pages.monitoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.example.asus.asaka_mobile_new.R;
+import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
+import com.example.asus.asaka_mobile_new.pages.main.fragments.DeleteCardFragment;
+import com.example.asus.asaka_mobile_new.pages.payment.fragments.CheckFragment;
+import com.example.asus.asaka_mobile_new.pages.savedchecks.SavedChecksMainFragment;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+import standin.bank.Bank;
+import standin.bank.Card;
+import standin.bank.Client;
+import standin.bank.History;
+import standin.host.DeviceRunner;
+import standin.host.Phone;
+
+/** Jobs 41, 36 and 37: the card's history, a receipt from it (shared, saved), and the saved receipts. */
+@RunWith(DeviceRunner.class)
+public class MonitoringTest {
+
+    private Phone phone;
+    private String purchase;
+
+    @Before
+    public void setUp() throws Exception {
+        Bank bank = new Bank();
+        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
+        client.password = "secret12";
+        Card card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
+        card.isDefault = "Y";
+        purchase = History.record(card, new BigDecimal("125000.50"), false, "Korzinka").id;
+        History.record(card, new BigDecimal("300000"), true, "Payme");
+        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        phone.tap(R.id.monitoring_id);
+        phone.waitForScreen(MonitoringMainFragment.class);
+        phone.waitForText("Korzinka");
+        phone.waitUntil("the history loaded", () -> !phone.view(R.id.lottie).isShown());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        phone.close();
+    }
+
+    @Test
+    public void theHistoryListsOutgoingAndIncomingOperations() {
+        assertTrue(phone.texts().contains(" - 125 000.50 сум"));
+        phone.tapText("Поступления");
+        phone.waitForText("Payme");
+        assertTrue(phone.texts().contains(" + 300 000.00 сум"));
+    }
+
+    @Test
+    public void aReceiptFromTheHistoryIsSharedAsPdf() throws Exception {
+        openReceipt();
+        phone.tap(R.id.send_check);
+        Intent chooser = shadowOf(phone.main).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String pdf = pdfText(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(pdf, pdf.contains(purchase));
+        assertTrue(pdf, pdf.contains("-125 000.50"));
+    }
+
+    @Test
+    public void aSavedReceiptOpensAsThePdfOfWhatWasSavedAndCanBeDeleted() throws Exception {
+        openReceipt();
+        phone.tap(R.id.save_btn);
+        phone.waitForText("Операция выполнена успешно");
+        phone.tapText("Ok");
+        phone.pause();
+        phone.tap(R.id.save_btn);
+        phone.waitForText("Квитанция уже сохранена");
+        phone.tapText("Ok");
+
+        phone.tap(R.id.back_to_main);
+        phone.waitForScreen(MainFragment.class);
+        phone.tap(R.id.menu_btn);
+        phone.waitUntil("the menu", () -> phone.view(R.id.saved_check_id).isShown());
+        phone.tap(R.id.saved_check_id);
+        phone.waitForScreen(SavedChecksMainFragment.class);
+        phone.tapRow("Korzinka");
+        Intent view = shadowOf(phone.main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        String pdf = pdfText(view.getData());
+        assertTrue(pdf, pdf.contains(purchase));
+        assertTrue(pdf, pdf.contains("8600130000000011"));
+        assertTrue(pdf, pdf.contains("125000.50"));
+
+        phone.tap(R.id.arrow);
+        phone.waitForScreen(DeleteCardFragment.class);
+        phone.tap(R.id.delete_btn);
+        phone.waitForScreen(SavedChecksMainFragment.class);
+        assertTrue(phone.view(R.id.empty_layout).isShown());
+    }
+
+    private void openReceipt() {
+        phone.tapRow("Korzinka");
+        phone.waitForScreen(CheckFragment.class);
+        phone.waitForText("8600 13** **** 0011");
+        assertTrue(phone.texts().contains("- 125 000 UZS"));
+    }
+
+    /** The text of the PDF that the app hands on: a file of the receipts' folder, through its provider. */
+    private static String pdfText(Uri uri) throws Exception {
+        assertEquals("com.example.asus.asaka_mobile_new.my.package.name.provider", uri.getAuthority());
+        File file = new File(Environment.getExternalStorageDirectory(), "AsakaMobile/Cheques/" + uri.getLastPathSegment());
+        return PdfTextExtractor.getTextFromPage(new PdfReader(file.getPath()), 1);
+    }
+}
