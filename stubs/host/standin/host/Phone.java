@@ -189,10 +189,14 @@ public class Phone {
         tap(view(id));
     }
 
+    /** Taps the text where it shows: the finger lands on the text or on the clickable view around it. */
     public void tapText(String text) {
-        TextView view = findText(text);
+        View view = findText(text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         tap(view);
     }

@@ -24,6 +24,8 @@ public class Bank {
     int catalogueVersion;
     /** Where the app downloads the catalogue ("": the app's own default). */
     String catalogueUrl = "";
+    /** The last Operation id given out. */
+    long lastOperationId = 1000000;
 
     public synchronized Client addClient(String clientId, String fio, String phone) {
         Client client = new Client(clientId, fio, phone);
@@ -36,6 +38,18 @@ public class Bank {
         Card card = new Card(client, cardNumber, expDate, currency, cardType, new BigDecimal(balance));
         client.cards.add(card);
         return card;
+    }
+
+    /** The card with this number, whoever holds it, or null. */
+    synchronized Card card(String cardNumber) {
+        for (Client client : clients.values()) {
+            for (Card card : client.cards) {
+                if (card.cardNumber.equals(cardNumber)) {
+                    return card;
+                }
+            }
+        }
+        return null;
     }
 
     synchronized Client clientByPhone(String phone) {

@@ -65,12 +65,14 @@ public class BankServer {
     /** Listens on 127.0.0.1 at the port (0: a free one) and returns the port. */
     public int start(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        commands.payments.serve(bank);
         daemon(this::accept, "bank-server");
         return serverSocket.getLocalPort();
     }
 
     public void stop() throws IOException {
         serverSocket.close();
+        commands.payments.stop();
     }
 
     private void accept() {

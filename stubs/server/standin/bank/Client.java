@@ -13,6 +13,8 @@ public class Client {
     public String password;
     public String language = "1";
     final List<Card> cards = new ArrayList<>();
+    /** What moved money on the client's cards, oldest first. */
+    public final List<Operation> operations = new ArrayList<>();
 
     Client(String clientId, String fio, String phone) {
         this.clientId = clientId;

@@ -35,11 +35,23 @@ class Commands {
     }
 
     private final Map<Integer, Entry> table = new HashMap<>();
+    final Payments payments = new Payments();
 
     Commands() {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+        add(DB_TYPES.DOWNLOAD_PAYMENTS, Access.SIGNED_IN, payments::downloadPayments);
+        add(DB_TYPES.PREPARE_PAYMENT, Access.SIGNED_IN, payments::preparePayment);
+        add(DB_TYPES.CREAT_PAYMENT, Access.SIGNED_IN, payments::createPayment);
+        add(DB_TYPES.CREATE_PAYMENT_BY_QR_CODE, Access.SIGNED_IN, payments::createPaymentByQrCode);
+        add(DB_TYPES.GET_OPERATION_INFO, Access.SIGNED_IN, payments::getOperationInfo);
+        add(DB_TYPES.GET_P2P_AVAILABLE_BANKS, Access.SIGNED_IN, payments::getP2pAvailableBanks);
+        add(DB_TYPES.GET_P2P_HISTORY, Access.SIGNED_IN, payments::getP2pHistory);
+        add(Sub_protocol.Detete_From_P2p_His, Access.SIGNED_IN, payments::deleteFromP2pHistory);
+        add(DB_TYPES.CREATE_BANK_TRANSFER, Access.SIGNED_IN, payments::createBankTransfer);
+        add(DB_TYPES.GET_BANK_TRANSFER_LIST, Access.SIGNED_IN, payments::getBankTransferList);
+        add(DB_TYPES.GET_TRANFER_PARAMS, Access.SIGNED_IN, payments::getTransferParams);
     }
 
     private void add(DB_TYPES type, Access access, Command command) {

@@ -2711,8 +2711,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Runs on a new thread. Tables are dropped and recreated before the inserts, so the stored
-     * payment data is replaced, not merged. getResponse(2) is then called on this worker thread,
-     * not the main thread.
+     * payment data is replaced, not merged. getResponse(2) then runs on the main thread.
      */
     private void setPaymentToStorage() {
 
@@ -2728,7 +2727,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
                 mobileDBHelper.insertRefParamList(paymentModel.references_list);
                 mobileDBHelper.insertVersionID(paymentModel.curr_version);
                 mobileDBHelper.insertMobileUrl(paymentModel.mobile_urls);
-                baseFragment.getResponse(2);
+                runOnUiThread(() -> baseFragment.getResponse(2));
             }
         }).start();
     }
