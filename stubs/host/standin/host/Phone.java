@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.bank.Bank;
 import standin.bank.BankServer;
@@ -54,6 +55,9 @@ public class Phone {
         this.bank = bank;
         this.server = new BankServer(bank);
         int port = server.start(0);
+        // A fresh install: AppPreferences keeps the SharedPreferences of the first Application it saw in a
+        // static field, which outlives a test's Application in Robolectric's class loader.
+        ReflectionHelpers.setStaticField(AppPreferences.class, "preference", null);
         AppPreferences.setServerAddressHost("127.0.0.1");
         AppPreferences.setServerAddressIp("127.0.0.1");
         AppPreferences.setServerPort(port);
