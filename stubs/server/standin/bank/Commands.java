@@ -52,6 +52,21 @@ class Commands {
         add(DB_TYPES.CREATE_BANK_TRANSFER, Access.SIGNED_IN, payments::createBankTransfer);
         add(DB_TYPES.GET_BANK_TRANSFER_LIST, Access.SIGNED_IN, payments::getBankTransferList);
         add(DB_TYPES.GET_TRANFER_PARAMS, Access.SIGNED_IN, payments::getTransferParams);
+        add(DB_TYPES.INIT_PIN, Access.OPEN, signIn::initPin);
+        add(DB_TYPES.CHANGE_PIN, Access.SIGNED_IN, signIn::changePin);
+        Cards cards = new Cards();
+        add(DB_TYPES.GET_CARD_LIST, Access.SIGNED_IN, cards::getCardList);
+        add(DB_TYPES.CHECK_CARD, Access.SIGNED_IN, cards::checkCard);
+        add(DB_TYPES.ADD_CARD, Access.SIGNED_IN, cards::addCard);
+        add(DB_TYPES.BLOCK_CARD, Access.SIGNED_IN, cards::blockCard);
+        add(DB_TYPES.DELETE_CARD, Access.SIGNED_IN, cards::deleteCard);
+        add(DB_TYPES.EDIT_CARD_INFO, Access.SIGNED_IN, cards::editCardInfo);
+        add(Sub_protocol.Unblock_Card, Access.SIGNED_IN, cards::unblockCard);
+        add(Sub_protocol.Reset_Pin_Unsuccess_Count, Access.SIGNED_IN, cards::resetPin);
+        add(Sub_protocol.Security_3D_Operation, Access.SIGNED_IN, cards::secure3d);
+        add(Sub_protocol.CONNECT_SMS_NOTIFICATION, Access.SIGNED_IN, cards::connectSmsNotification);
+        Conversion conversion = new Conversion();
+        add(DB_TYPES.GET_PAYMENT_USD_COURSE, Access.SIGNED_IN, conversion::paymentUsdCourse);
     }
 
     private void add(DB_TYPES type, Access access, Command command) {

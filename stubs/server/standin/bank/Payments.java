@@ -5,16 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.InetSocketAddress;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -23,12 +17,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * Part of the bank-server stand-in: the payment catalogue, payments, transfers and remittances
- * (protocol.md §7.C, §7.D). DOWNLOAD_PAYMENTS 2 sends the catalogue, which serve() also offers as
+ * (protocol.md §7.C, §7.D). DOWNLOAD_PAYMENTS 2 sends the catalogue, which BankServer also serves as
  * payments.zip over HTTP on 127.0.0.1 for the app's downloader; PREPARE_PAYMENT 8 checks a payment
  * level by level, CREAT_PAYMENT 9 and CREATE_PAYMENT_BY_QR_CODE 10 pay from a card, GET_OPERATION_INFO
  * 11, GET_P2P_AVAILABLE_BANKS 17, GET_P2P_HISTORY 23 and Detete_From_P2p_His 253 serve card-to-card
@@ -51,7 +43,6 @@ class Payments {
     /** Each client's remittance requests, as GET_BANK_TRANSFER_LIST sends them, the latest first. */
     private final Map<Client, List<JsonObject>> requests = new HashMap<>();
     private int lastRequestId;
-    private HttpServer http;
 
     Payments() {
         data = JsonParser.parseReader(new InputStreamReader(Payments.class.getResourceAsStream("payments.json"),
@@ -72,37 +63,18 @@ class Payments {
         catalogue.addProperty("msg", "");
     }
 
-    /** Offers the catalogue as http://127.0.0.1:port/payments.zip (payments.txt inside) and tells SIGN_IN. */
-    void serve(Bank bank) throws IOException {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("payments.txt"));
-            out.write(catalogue.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        byte[] body = zip.toByteArray();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/payments.zip", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        http.start();
-        bank.catalogueUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/payments.zip";
-        bank.catalogueVersion = Integer.parseInt(catalogue.get("curr_version").getAsString());
-    }
-
-    void stop() {
-        if (http != null) {
-            http.stop(0);
-        }
-    }
-
     // ---- the catalogue and service payments ----
+
+    /** The whole catalogue, at the bank's version: DOWNLOAD_PAYMENTS' reply and payments.txt of payments.zip. */
+    JsonObject catalogue(Bank bank) {
+        JsonObject reply = catalogue.deepCopy();
+        reply.addProperty("curr_version", String.valueOf(bank.catalogueVersion));
+        return reply;
+    }
 
     /** 2: the whole catalogue (the server sends it gzipped). */
     JsonObject downloadPayments(Call call) {
-        return catalogue.deepCopy();
+        return catalogue(call.bank);
     }
 
     /**
