@@ -11,20 +11,24 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.asus.asaka_mobile_new.AppPreferences;
+import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.Main;
+import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.PinLockFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.bank.Bank;
 import standin.bank.BankServer;
@@ -57,19 +62,12 @@ public class Phone {
     public Phone(Bank bank) throws IOException {
         this.bank = bank;
         this.server = new BankServer(bank);
-        // A new install, as in a new process: the preferences that AppPreferences keeps and the folders that
-        // FileProvider knows, in static fields, are this test's (Robolectric keeps classes and their statics).
-        try {
-            Field preference = AppPreferences.class.getDeclaredField("preference");
-            preference.setAccessible(true);
-            preference.set(null, null);
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         int port = server.start(0);
+        // A fresh install: AppPreferences keeps the SharedPreferences of the first Application it saw in a
+        // static field, which outlives a test's Application in Robolectric's class loader.
+        ReflectionHelpers.setStaticField(AppPreferences.class, "preference", null);
+        // FileProvider, likewise, keeps the folders of each authority (the receipts' folder of a test's install).
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         AppPreferences.setServerAddressHost("127.0.0.1");
         AppPreferences.setServerAddressIp("127.0.0.1");
         AppPreferences.setServerPort(port);
@@ -91,6 +89,59 @@ public class Phone {
         main = controller.get();
         idle();
         return this;
+    }
+
+    /**
+     * Signs in as a new user of this phone would, launching the app first if needed: phone number and
+     * password on the sign-in screen, the SMS code that the bank sent, then a new PIN typed twice on the
+     * keypad; returns on the home screen with the client's cards.
+     */
+    public Phone signIn(String phone, String password, String pin) {
+        if (main == null) {
+            launch();
+        }
+        waitForScreen(SignFragment.class);
+        type(R.id.et_phone, "+" + phone);
+        type(R.id.et_password, password);
+        tap(R.id.sign_btn);
+        waitForScreen(SmsConfirmFragment.class);
+        smsCode(bank.lastSms(phone));
+        tap(R.id.confirm_btn);
+        waitForScreen(PinLockFragment.class);
+        keypad(pin);
+        keypad(pin);
+        waitForScreen(MainFragment.class);
+        return this;
+    }
+
+    /** Unlocks with the PIN on the lock screen of a launch with a stored login; returns on the home screen. */
+    public Phone unlock(String pin) {
+        waitForScreen(PinLockFragment.class);
+        keypad(pin);
+        waitForScreen(MainFragment.class);
+        return this;
+    }
+
+    /** Types a code into the SMS screen's cells, one digit each. */
+    public void smsCode(String code) {
+        int[] cells = {R.id.firstCol, R.id.secondCol, R.id.thirdCol, R.id.fourthCol, R.id.fifthCol, R.id.sixthCol};
+        for (int i = 0; i < code.length(); i++) {
+            type(cells[i], code.substring(i, i + 1));
+        }
+    }
+
+    /** Taps the keys of the PIN screen's keypad, one per digit. */
+    public void keypad(String digits) {
+        GridView keys = view(R.id.gridView);
+        for (char digit : digits.toCharArray()) {
+            int position = 0;
+            while (!String.valueOf(digit).equals(keys.getAdapter().getItem(position))) {
+                position++;
+            }
+            keys.performItemClick(keys.getChildAt(position - keys.getFirstVisiblePosition()), position,
+                    keys.getAdapter().getItemId(position));
+            idle();
+        }
     }
 
     /** Lets the main looper run what is due, and a little time pass. */
@@ -227,22 +278,14 @@ public class Phone {
         tap(view(id));
     }
 
+    /** Taps the text where it shows: the finger lands on the text or on the clickable view around it. */
     public void tapText(String text) {
-        TextView view = findText(text);
+        View view = findText(text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
         }
-        tap(view);
-    }
-
-    /** Taps the row of a list (a RecyclerView's item) that shows the text. */
-    public void tapRow(String text) {
-        View view = findText(text);
-        while (view != null && !(view.getParent() instanceof RecyclerView)) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view == null) {
-            throw new AssertionError("No row with \"" + text + "\" on the screen: " + texts());
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         tap(view);
     }

@@ -21,9 +21,13 @@ public class Bank {
     private final Random random = new SecureRandom();
 
     /** Version of the payment catalogue; SIGN_IN tells an app with an older one to update. */
-    int catalogueVersion;
-    /** Where the app downloads the catalogue ("": the app's own default). */
+    public int catalogueVersion = 1;
+    /** Where the app downloads the catalogue: BankServer serves it on loopback. */
     String catalogueUrl = "";
+    /** The last Operation id given out. */
+    long lastOperationId = 1000000;
+    /** Sum for one dollar in card payments (GET_PAYMENT_USD_COURSE). */
+    public BigDecimal usdCourse = new BigDecimal("12650.00");
     /** The bank's dollar rates, UZS per 1 USD: it sells dollars at usdSell and buys them at usdBuy. */
     public BigDecimal usdSell = new BigDecimal("12700");
     public BigDecimal usdBuy = new BigDecimal("12600");
@@ -39,6 +43,18 @@ public class Bank {
         Card card = new Card(client, cardNumber, expDate, currency, cardType, new BigDecimal(balance));
         client.cards.add(card);
         return card;
+    }
+
+    /** The card with this number, whoever holds it, or null. */
+    synchronized Card card(String cardNumber) {
+        for (Client client : clients.values()) {
+            for (Card card : client.cards) {
+                if (card.cardNumber.equals(cardNumber)) {
+                    return card;
+                }
+            }
+        }
+        return null;
     }
 
     synchronized Client clientByPhone(String phone) {

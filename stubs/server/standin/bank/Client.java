@@ -13,12 +13,22 @@ public class Client {
     public String password;
     public String language = "1";
     final List<Card> cards = new ArrayList<>();
-    /** What moved money on the client's cards, oldest first (History.record). */
-    final List<History.Operation> operations = new ArrayList<>();
+    /** What moved money on the client's cards, oldest first. */
+    public final List<Operation> operations = new ArrayList<>();
 
     Client(String clientId, String fio, String phone) {
         this.clientId = clientId;
         this.fio = fio;
         this.phone = phone;
+    }
+
+    /** The client's card with this number, or null. */
+    Card card(String cardNumber) {
+        for (Card card : cards) {
+            if (card.cardNumber.equals(cardNumber)) {
+                return card;
+            }
+        }
+        return null;
     }
 }

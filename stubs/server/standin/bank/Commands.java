@@ -35,24 +35,49 @@ class Commands {
     }
 
     private final Map<Integer, Entry> table = new HashMap<>();
+    final Payments payments = new Payments();
 
     Commands() {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+        add(DB_TYPES.DOWNLOAD_PAYMENTS, Access.SIGNED_IN, payments::downloadPayments);
+        add(DB_TYPES.PREPARE_PAYMENT, Access.SIGNED_IN, payments::preparePayment);
+        add(DB_TYPES.CREAT_PAYMENT, Access.SIGNED_IN, payments::createPayment);
+        add(DB_TYPES.CREATE_PAYMENT_BY_QR_CODE, Access.SIGNED_IN, payments::createPaymentByQrCode);
+        add(DB_TYPES.GET_OPERATION_INFO, Access.SIGNED_IN, payments::getOperationInfo);
+        add(DB_TYPES.GET_P2P_AVAILABLE_BANKS, Access.SIGNED_IN, payments::getP2pAvailableBanks);
+        add(DB_TYPES.GET_P2P_HISTORY, Access.SIGNED_IN, payments::getP2pHistory);
+        add(Sub_protocol.Detete_From_P2p_His, Access.SIGNED_IN, payments::deleteFromP2pHistory);
+        add(DB_TYPES.CREATE_BANK_TRANSFER, Access.SIGNED_IN, payments::createBankTransfer);
+        add(DB_TYPES.GET_BANK_TRANSFER_LIST, Access.SIGNED_IN, payments::getBankTransferList);
+        add(DB_TYPES.GET_TRANFER_PARAMS, Access.SIGNED_IN, payments::getTransferParams);
+        add(DB_TYPES.INIT_PIN, Access.OPEN, signIn::initPin);
+        add(DB_TYPES.CHANGE_PIN, Access.SIGNED_IN, signIn::changePin);
+        Cards cards = new Cards();
+        add(DB_TYPES.GET_CARD_LIST, Access.SIGNED_IN, cards::getCardList);
+        add(DB_TYPES.CHECK_CARD, Access.SIGNED_IN, cards::checkCard);
+        add(DB_TYPES.ADD_CARD, Access.SIGNED_IN, cards::addCard);
+        add(DB_TYPES.BLOCK_CARD, Access.SIGNED_IN, cards::blockCard);
+        add(DB_TYPES.DELETE_CARD, Access.SIGNED_IN, cards::deleteCard);
+        add(DB_TYPES.EDIT_CARD_INFO, Access.SIGNED_IN, cards::editCardInfo);
+        add(Sub_protocol.Unblock_Card, Access.SIGNED_IN, cards::unblockCard);
+        add(Sub_protocol.Reset_Pin_Unsuccess_Count, Access.SIGNED_IN, cards::resetPin);
+        add(Sub_protocol.Security_3D_Operation, Access.SIGNED_IN, cards::secure3d);
+        add(Sub_protocol.CONNECT_SMS_NOTIFICATION, Access.SIGNED_IN, cards::connectSmsNotification);
+        Conversion conversion = new Conversion();
+        add(DB_TYPES.GET_PAYMENT_USD_COURSE, Access.SIGNED_IN, conversion::paymentUsdCourse);
         History history = new History();
         add(DB_TYPES.PRINT_CHECK, Access.SIGNED_IN, history::printCheck);
         add(DB_TYPES.PRINT_MONITOR, Access.SIGNED_IN, history::printCheck);
         add(DB_TYPES.GET_SV_GATE_HISTORIES, Access.SIGNED_IN, history::svGateHistories);
         add(DB_TYPES.Get_Humo_Monitoring, Access.SIGNED_IN, history::humoMonitoring);
         add(DB_TYPES.GET_VAL_CARD_MONITORING, Access.SIGNED_IN, history::valCardMonitoring);
-        add(DB_TYPES.GET_P2P_HISTORY, Access.SIGNED_IN, history::p2pHistory);
         Templates templates = new Templates();
         add(DB_TYPES.SAVE_PAYMENT_TEMPLATE, Access.SIGNED_IN, templates::save);
         add(DB_TYPES.GET_PAYMENT_TEMPLATE_LIST, Access.SIGNED_IN, templates::list);
         add(DB_TYPES.GET_PAYMENT_TEMPLATE, Access.SIGNED_IN, templates::get);
         add(DB_TYPES.DELETE_PAYMENT_TEMPLATE, Access.SIGNED_IN, templates::delete);
-        Conversion conversion = new Conversion();
         add(DB_TYPES.GET_COURSE_LIST, Access.SIGNED_IN, conversion::courseList);
         add(DB_TYPES.GET_CONVERSION_RATES, Access.SIGNED_IN, conversion::rates);
         add(DB_TYPES.GET_CONVERSION_HISTORIES, Access.SIGNED_IN, conversion::histories);

@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the bank-server stand-in: the dollar rates (GET_COURSE_LIST 25, GET_CONVERSION_RATES 41) and
- * buying or selling dollars between the client's UZS and USD cards (EXECUTE_CONVERSION 43, with its
- * history GET_CONVERSION_HISTORIES 42), protocol.md §7.H.
+ * Part of the bank-server stand-in: the dollar rates (GET_COURSE_LIST 25, GET_CONVERSION_RATES 41,
+ * GET_PAYMENT_USD_COURSE 120) and buying or selling dollars between the client's UZS and USD cards
+ * (EXECUTE_CONVERSION 43, with its history GET_CONVERSION_HISTORIES 42), protocol.md §7.H and §7.C.
  */
 class Conversion {
 
@@ -39,6 +39,13 @@ class Conversion {
         json.addProperty("from_currency", from);
         json.addProperty("to_currency", to);
         return json;
+    }
+
+    /** 120: how many sum the bank takes for one dollar in card payments. */
+    JsonObject paymentUsdCourse(Call call) {
+        JsonObject reply = Reply.ok();
+        reply.addProperty("course", call.bank.usdCourse.toPlainString());
+        return reply;
     }
 
     /** 25: today's rates of the currencies the bank trades. */
@@ -64,8 +71,8 @@ class Conversion {
      */
     JsonObject execute(Call call) {
         Client client = call.session.client;
-        Card from = card(client, call.str("from_card"));
-        Card to = card(client, call.str("to_card"));
+        Card from = client.card(call.str("from_card"));
+        Card to = client.card(call.str("to_card"));
         if (from == null || to == null || !active(from) || !active(to)) {
             return Reply.fail("Карта не найдена или заблокирована");
         }
@@ -92,10 +99,13 @@ class Conversion {
             return Reply.fail("Недостаточно средств на карте");
         }
         from.balance = from.balance.subtract(debit);
+        from.outSum = from.outSum.add(debit);
         to.balance = to.balance.add(credit);
-        String[] rateLine = {"Курс", "RATE", rate.toPlainString()};
-        History.record(from, debit, false, "Конвертация", rateLine);
-        History.record(to, credit, true, "Конвертация", rateLine);
+        to.inSum = to.inSum.add(credit);
+        for (Operation operation : new Operation[]{new Operation(call.bank, from, false, debit, BigDecimal.ZERO, "Конвертация", 0),
+                new Operation(call.bank, to, true, credit, BigDecimal.ZERO, "Конвертация", 0)}) {
+            operation.lines.add(new Operation.Line("Курс", "RATE", rate.toPlainString()));
+        }
 
         JsonObject item = new JsonObject();
         item.addProperty("val_amount", usd.toPlainString());
@@ -121,15 +131,6 @@ class Conversion {
         JsonObject reply = Reply.ok();
         reply.add("conversion_histories", items);
         return reply;
-    }
-
-    private static Card card(Client client, String number) {
-        for (Card card : client.cards) {
-            if (card.cardNumber.equals(number)) {
-                return card;
-            }
-        }
-        return null;
     }
 
     private static boolean active(Card card) {

@@ -78,7 +78,7 @@ public class ConversionTest {
         phone.waitForScreen(ConversionFragment.class);
         phone.tap(R.id.history_btn);
         phone.waitForScreen(HistoryConversionFragment.class);
-        phone.tapRow("99 918.00 сум");
+        phone.tapText("99 918.00 сум");
         phone.waitForScreen(HistoryDetailFragment.class);
         assertTrue(phone.texts().toString(), phone.texts().contains("1$ - 12 600 сум"));
         assertTrue(phone.texts().contains("4279010000000033"));

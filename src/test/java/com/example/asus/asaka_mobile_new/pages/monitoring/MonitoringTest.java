@@ -45,8 +45,8 @@ public class MonitoringTest {
         client.password = "secret12";
         Card card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
         card.isDefault = "Y";
-        purchase = History.record(card, new BigDecimal("125000.50"), false, "Korzinka").id;
-        History.record(card, new BigDecimal("300000"), true, "Payme");
+        purchase = History.record(bank, card, new BigDecimal("125000.50"), false, "Korzinka").id;
+        History.record(bank, card, new BigDecimal("300000"), true, "Payme");
         phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
         phone.tap(R.id.monitoring_id);
         phone.waitForScreen(MonitoringMainFragment.class);
@@ -96,7 +96,7 @@ public class MonitoringTest {
         phone.waitUntil("the menu", () -> phone.view(R.id.saved_check_id).isShown());
         phone.tap(R.id.saved_check_id);
         phone.waitForScreen(SavedChecksMainFragment.class);
-        phone.tapRow("Korzinka");
+        phone.tapText("Korzinka");
         Intent view = shadowOf(phone.main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         String pdf = pdfText(view.getData());
@@ -112,7 +112,7 @@ public class MonitoringTest {
     }
 
     private void openReceipt() {
-        phone.tapRow("Korzinka");
+        phone.tapText("Korzinka");
         phone.waitForScreen(CheckFragment.class);
         phone.waitForText("8600 13** **** 0011");
         assertTrue(phone.texts().contains("- 125 000 UZS"));
