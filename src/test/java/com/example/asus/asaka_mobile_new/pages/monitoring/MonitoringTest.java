@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.EditText;
 
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
 import com.example.asus.asaka_mobile_new.pages.main.fragments.DeleteCardFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.CheckFragment;
+import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentConfirmFragment;
+import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentFillFragment;
+import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessFragment;
 import com.example.asus.asaka_mobile_new.pages.savedchecks.SavedChecksMainFragment;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -31,7 +35,7 @@ import standin.bank.History;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 41, 36 and 37: the card's history, a receipt from it (shared, saved), and the saved receipts. */
+/** Jobs 41, 36 and 37: the card's history, a receipt from it or from a payment (shared, saved), the saved receipts. */
 @RunWith(DeviceRunner.class)
 public class MonitoringTest {
 
@@ -48,10 +52,6 @@ public class MonitoringTest {
         purchase = History.record(bank, card, new BigDecimal("125000.50"), false, "Korzinka").id;
         History.record(bank, card, new BigDecimal("300000"), true, "Payme");
         phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-        phone.tap(R.id.monitoring_id);
-        phone.waitForScreen(MonitoringMainFragment.class);
-        phone.waitForText("Korzinka");
-        phone.waitUntil("the history loaded", () -> !phone.view(R.id.lottie).isShown());
     }
 
     @After
@@ -61,6 +61,7 @@ public class MonitoringTest {
 
     @Test
     public void theHistoryListsOutgoingAndIncomingOperations() {
+        openHistory();
         assertTrue(phone.texts().contains(" - 125 000.50 сум"));
         phone.tapText("Поступления");
         phone.waitForText("Payme");
@@ -111,7 +112,35 @@ public class MonitoringTest {
         assertTrue(phone.view(R.id.empty_layout).isShown());
     }
 
+    @Test
+    public void aPaymentsReceiptShowsWhatWasPaid() {
+        phone.tap(R.id.payment_btn);
+        phone.waitForText("Beeline");
+        phone.tapText("Beeline");
+        phone.waitForScreen(PaymentFillFragment.class);
+        for (String[] field : new String[][]{{"PROVIDER_ACC", "901234567"}, {"AMOUNT", "5000"}}) {
+            ((EditText) phone.screen().findViewWithTag(field[0])).setText(field[1]);
+        }
+        phone.tap(R.id.continue_btn);
+        phone.waitForScreen(PaymentConfirmFragment.class);
+        phone.tap(R.id.pay_btn);
+        phone.waitForScreen(PaymentSuccessFragment.class);
+        phone.tapText("Квитанция");
+        phone.waitForScreen(CheckFragment.class);
+        phone.waitForText("8600 13** **** 0011");
+        assertTrue(phone.texts().toString(), phone.texts().contains("Beeline"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("5 000.00 сум"));
+    }
+
+    private void openHistory() {
+        phone.tap(R.id.monitoring_id);
+        phone.waitForScreen(MonitoringMainFragment.class);
+        phone.waitForText("Korzinka");
+        phone.waitUntil("the history loaded", () -> !phone.view(R.id.lottie).isShown());
+    }
+
     private void openReceipt() {
+        openHistory();
         phone.tapText("Korzinka");
         phone.waitForScreen(CheckFragment.class);
         phone.waitForText("8600 13** **** 0011");
