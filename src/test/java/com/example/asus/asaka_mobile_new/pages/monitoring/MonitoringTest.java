@@ -50,6 +50,10 @@ public class MonitoringTest {
         Card card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
         card.isDefault = "Y";
         purchase = History.record(bank, card, new BigDecimal("125000.50"), false, "Korzinka").id;
+        History.record(bank, bank.addCard(client, "9860130000000022", "0731", "UZS", "GL", "750000.00"),
+                new BigDecimal("42000"), false, "Makro");
+        History.record(bank, bank.addCard(client, "4279010000000033", "1128", "USD", "VS", "300.00"),
+                new BigDecimal("25.50"), false, "Amazon");
         History.record(bank, card, new BigDecimal("300000"), true, "Payme");
         phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
     }
@@ -61,7 +65,7 @@ public class MonitoringTest {
 
     @Test
     public void theHistoryListsOutgoingAndIncomingOperations() {
-        openHistory();
+        openHistory("Korzinka");
         assertTrue(phone.texts().contains(" - 125 000.50 сум"));
         phone.tapText("Поступления");
         phone.waitForText("Payme");
@@ -113,6 +117,24 @@ public class MonitoringTest {
     }
 
     @Test
+    public void humoAndDollarCardsShowTheirOwnHistories() {
+        phone.tapText("HUMO");
+        openHistory("Makro");
+        assertTrue(phone.texts().contains(" - 42 000.00 сум"));
+        phone.tapText("Makro");
+        phone.waitForScreen(CheckFragment.class);
+        assertTrue(phone.texts().contains("9860 13** **** 0022"));
+        assertTrue(phone.texts().contains("42 000.00 сум"));
+        phone.tap(R.id.back_btn);
+        phone.waitForScreen(MonitoringMainFragment.class);
+        phone.tap(R.id.back_btn);
+        phone.waitForScreen(MainFragment.class);
+        phone.tapText("MASTERCARD");
+        openHistory("Amazon");
+        assertTrue(phone.texts().contains(" - 25.50 USD"));
+    }
+
+    @Test
     public void aPaymentsReceiptShowsWhatWasPaid() {
         phone.tap(R.id.payment_btn);
         phone.waitForText("Beeline");
@@ -132,15 +154,15 @@ public class MonitoringTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("5 000.00 сум"));
     }
 
-    private void openHistory() {
+    private void openHistory(String row) {
         phone.tap(R.id.monitoring_id);
         phone.waitForScreen(MonitoringMainFragment.class);
-        phone.waitForText("Korzinka");
+        phone.waitForText(row);
         phone.waitUntil("the history loaded", () -> !phone.view(R.id.lottie).isShown());
     }
 
     private void openReceipt() {
-        openHistory();
+        openHistory("Korzinka");
         phone.tapText("Korzinka");
         phone.waitForScreen(CheckFragment.class);
         phone.waitForText("8600 13** **** 0011");
