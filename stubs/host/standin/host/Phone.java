@@ -192,8 +192,10 @@ public class Phone {
         waitUntil("\"" + text + "\"", () -> findText(text) != null);
     }
 
+    /** Waits for the screen, shown and done loading: the app's progress animation gone (taps wait for that). */
     public <T extends Fragment> T waitForScreen(Class<T> screen) {
-        waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.baseFragment) && main.baseFragment.isResumed());
+        waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.baseFragment) && main.baseFragment.isResumed()
+                && main.isVisible() != View.VISIBLE);
         return screen.cast(main.baseFragment);
     }
 

@@ -73,6 +73,7 @@ public class ConversionTest {
         assertEquals(new BigDecimal("2599918.00"), sum.balance);
 
         phone.tap(R.id.back_to_main);
+        phone.waitForText("Позже");
         phone.tapText("Позже");
         phone.tap(R.id.conversion_btn);
         phone.waitForScreen(ConversionFragment.class);

@@ -61,6 +61,7 @@ public class TemplateTest {
         phone.waitForText("Операция выполнена успешно");
         phone.tapText("Ok");
         phone.waitForScreen(MainFragment.class);
+        phone.waitForText("Позже");
         phone.tapText("Позже");
         phone.tap(R.id.template_id);
         phone.waitForScreen(TemplateMainFragment.class);
