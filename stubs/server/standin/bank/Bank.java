@@ -55,18 +55,6 @@ public class Bank {
         return card;
     }
 
-    /** The card with this number, whoever holds it, or null. */
-    synchronized Card card(String cardNumber) {
-        for (Client client : clients.values()) {
-            for (Card card : client.cards) {
-                if (card.cardNumber.equals(cardNumber)) {
-                    return card;
-                }
-            }
-        }
-        return null;
-    }
-
     synchronized Client clientByPhone(String phone) {
         for (Client client : clients.values()) {
             if (client.phone.equals(phone)) {
