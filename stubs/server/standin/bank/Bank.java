@@ -112,7 +112,7 @@ public class Bank {
         System.out.println("[bank] " + line);
     }
 
-    /** The seed file of the start: the bank's customers, their cards, the catalogue version and the dollar rate. */
+    /** The seed file of the start: the bank's customers, their cards, the catalogue version and the dollar rates. */
     public static final String SEED = "stubs/server/standin/bank/seed.json";
 
     /** A bank with the customers and cards of a seed file (see SEED); a client with a password is a user. */
@@ -122,6 +122,8 @@ public class Bank {
             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
             bank.catalogueVersion = json.get("catalogue_version").getAsInt();
             bank.usdCourse = json.get("usd_course").getAsBigDecimal();
+            bank.usdSell = json.get("usd_sell").getAsBigDecimal();
+            bank.usdBuy = json.get("usd_buy").getAsBigDecimal();
             for (JsonElement c : json.getAsJsonArray("clients")) {
                 JsonObject data = c.getAsJsonObject();
                 Client client = bank.addClient(Call.str(data, "client_id"), Call.str(data, "fio"), Call.str(data, "phone"));
