@@ -35,7 +35,7 @@ public class Operation {
     public final BigDecimal fee;
     /** The service paid, or what the transfer or remittance was. */
     public final String title;
-    /** The service's contract_id; -1 card to card, 0 a remittance. */
+    /** The service's contract_id; -1 card to card, 0 none (a remittance, a conversion, a purchase). */
     public final int contractId;
     public final LocalDateTime time = LocalDateTime.now();
     public final List<Line> lines = new ArrayList<>();

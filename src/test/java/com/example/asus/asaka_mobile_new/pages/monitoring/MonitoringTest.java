@@ -80,6 +80,7 @@ public class MonitoringTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String pdf = pdfText(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(pdf, pdf.contains("КВИТАНЦИЯ"));
         assertTrue(pdf, pdf.contains(purchase));
         assertTrue(pdf, pdf.contains("-125 000.50"));
     }
