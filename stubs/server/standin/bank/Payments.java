@@ -90,8 +90,7 @@ class Payments {
         Map<String, String> params = params(call.json);
         String code = service.get("payment_detail_code").getAsString();
         JsonObject account = account(code, params);
-        String error = account == null && data.getAsJsonObject("accounts").has(code)
-                ? "Неверно указано: " + accountName(code) : null;
+        String error = accountError(code, account);
         JsonArray details = new JsonArray();
         String level = "-1";
         String sms = "N";
@@ -131,8 +130,10 @@ class Payments {
         Map<String, String> params = params(call.json);
         String code = service.get("payment_detail_code").getAsString();
         JsonObject account = account(code, params);
-        String error = account == null && data.getAsJsonObject("accounts").has(code)
-                ? "Неверно указано: " + accountName(code) : check(service, params);
+        String error = accountError(code, account);
+        if (error == null) {
+            error = check(service, params);
+        }
         Card card = call.bank.card(params.getOrDefault("CARD_NUMBER", ""));
         if (error == null) {
             error = payer(call, card, "UZS");
@@ -149,11 +150,6 @@ class Payments {
             return Reply.fail(error);
         }
         smsCodes.remove(call.session);
-        if (account != null && account.has("DEBT")) {
-            BigDecimal debt = new BigDecimal(account.get("DEBT").getAsString()).subtract(amount).max(BigDecimal.ZERO);
-            account.addProperty("DEBT", money(debt));
-            account.addProperty("AMOUNT", debt.signum() > 0 ? money(debt.min(new BigDecimal(account.get("AMOUNT").getAsString()))) : "");
-        }
         Operation operation = new Operation(call.bank, card, false, amount, BigDecimal.ZERO,
                 service.get("name_ru").getAsString(), Integer.parseInt(call.str("contract_id")));
         for (JsonElement detail : finalDetails(code, params, account)) {
@@ -162,6 +158,11 @@ class Payments {
                 operation.lines.add(new Operation.Line(line.get("name").getAsString(), line.get("code").getAsString(),
                         line.get("def_value").getAsString()));
             }
+        }
+        if (account != null && account.has("DEBT")) {
+            BigDecimal debt = new BigDecimal(account.get("DEBT").getAsString()).subtract(amount).max(BigDecimal.ZERO);
+            account.addProperty("DEBT", money(debt));
+            account.addProperty("AMOUNT", debt.signum() > 0 ? money(debt.min(new BigDecimal(account.get("AMOUNT").getAsString()))) : "");
         }
         return paid(operation);
     }
@@ -284,14 +285,18 @@ class Payments {
         return account == null ? null : account.getAsJsonObject();
     }
 
-    private String accountName(String code) {
+    /** Why the payment is refused when its service has subscribers and the parameters name none, or null. */
+    private String accountError(String code, JsonObject account) {
+        if (account != null || !data.getAsJsonObject("accounts").has(code)) {
+            return null;
+        }
         String param = data.getAsJsonObject("accounts").getAsJsonObject(code).keySet().iterator().next();
         for (JsonElement detail : data.getAsJsonObject("levels").getAsJsonArray(code)) {
             if (detail.getAsJsonObject().get("code").getAsString().equals(param)) {
-                return detail.getAsJsonObject().get("name").getAsString();
+                return "Неверно указано: " + detail.getAsJsonObject().get("name").getAsString();
             }
         }
-        return param;
+        return "Неверно указано: " + param;
     }
 
     /** Whether the service asks for an SMS code above an amount, and the amount is above it. */
