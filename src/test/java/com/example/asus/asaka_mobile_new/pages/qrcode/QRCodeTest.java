@@ -3,8 +3,6 @@ package com.example.asus.asaka_mobile_new.pages.qrcode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentConfirmFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessFragment;
@@ -50,12 +48,7 @@ public class QRCodeTest {
         card.isDefault = "Y";
         phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
         phone.tap(R.id.menu_btn);
-        // A device's frames move the drawer open; Robolectric draws none, so the test lets it settle.
-        DrawerLayout drawer = phone.view(R.id.drawer_layout);
-        phone.waitUntil("the drawer", () -> {
-            drawer.computeScroll();
-            return phone.view(R.id.qrcode_id).isShown();
-        });
+        phone.waitUntil("the drawer", () -> phone.view(R.id.qrcode_id).isShown());
         phone.tap(R.id.qrcode_id);
         QRCodeMainFragment camera = phone.waitForScreen(QRCodeMainFragment.class);
         Scanner.scan(ReflectionHelpers.getField(camera, "barcode"), CODE);
