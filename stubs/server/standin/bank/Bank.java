@@ -2,6 +2,7 @@ package standin.bank;
 
 import java.math.BigDecimal;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,6 +20,8 @@ public class Bank {
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
     private final Random random = new SecureRandom();
+    /** The deposit products and the clients' deposits. */
+    public final Deposits deposits = new Deposits();
 
     /** Version of the payment catalogue; SIGN_IN tells an app with an older one to update. */
     int catalogueVersion;
@@ -74,13 +77,20 @@ public class Bank {
         System.out.println("[bank] " + line);
     }
 
-    /** A bank with one mobile-banking client and two cards, for the start. */
+    /** A bank with one mobile-banking client, two cards and a deposit, and deposit products, for the start. */
     public static Bank demo() {
         Bank bank = new Bank();
         Client client = bank.addClient("100001", "Demo Client", "998901234567");
         client.password = "demo1234";
         bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
         bank.addCard(client, "9860130000000022", "0731", "UZS", "GL", "750000.00");
+        Deposits.Group online = bank.deposits.addGroup("Онлайн", "UZS", "Срочный вклад, открывается в приложении");
+        online.addType("101", "6M", "18", "500000", true, false);
+        online.addType("102", "12M", "20", "1000000", true, false);
+        Deposits.Group savings = bank.deposits.addGroup("Накопительный", "UZS", "Пополнение и частичное снятие");
+        bank.deposits.open(client, savings.addType("201", "12M", "16", "100000", true, true),
+                new BigDecimal("2000000.00"), LocalDate.now().minusMonths(3));
+        bank.deposits.addGroup("Долларовый", "USD", "Вклад в долларах США").addType("301", "12M", "4", "100", true, false);
         return bank;
     }
 }

@@ -40,6 +40,22 @@ class Commands {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+
+        add(DB_TYPES.GET_DEPOSITES_COUNT, Access.SIGNED_IN, call -> call.bank.deposits.getCount(call));
+        add(DB_TYPES.GET_DEPOSIT_TYPES, Access.SIGNED_IN, call -> call.bank.deposits.getDepositTypes(call));
+        add(DB_TYPES.CREATE_DEPOSIT, Access.SIGNED_IN, call -> call.bank.deposits.createDeposit(call));
+        add(DB_TYPES.RECREATE_DEPOSIT, Access.SIGNED_IN, call -> call.bank.deposits.recreateDeposit(call));
+        add(DB_TYPES.CHANGE_DEPOSIT_TYPE, Access.SIGNED_IN, call -> call.bank.deposits.recreateDeposit(call));
+        add(DB_TYPES.GET_DEPOSITS_LIST, Access.SIGNED_IN, call -> call.bank.deposits.getDepositList(call));
+        add(DB_TYPES.GET_DEPOSIT_OPERATIONS, Access.SIGNED_IN, call -> call.bank.deposits.getDepositOperations(call));
+        add(DB_TYPES.GET_DEPOSIT_OPER_HISTORIES, Access.SIGNED_IN, call -> call.bank.deposits.getHistory(call, false));
+        add(DB_TYPES.GET_DEPOSIT_PERCENT_OPER_HIS, Access.SIGNED_IN, call -> call.bank.deposits.getHistory(call, true));
+        add(DB_TYPES.EXECUTE_DEPOSIT_OPERATION, Access.SIGNED_IN, call -> call.bank.deposits.executeDepositOperation(call));
+        add(DB_TYPES.CALC_DEPOSITE, Access.SIGNED_IN, call -> call.bank.deposits.calculate(call));
+        add(DB_TYPES.CALC_DEPOSITE_MANUAL, Access.SIGNED_IN, call -> call.bank.deposits.calculateManual(call));
+        add(DB_TYPES.EXECUTE_MOBILE_DEPOSIT_INVENTORY, Access.SIGNED_IN, call -> call.bank.deposits.inventory(call));
+        add(DB_TYPES.GET_DEPOSIT_OPER_AMOUNT, Access.SIGNED_IN, call -> call.bank.deposits.getDepositOperAmount(call));
+        add(Sub_protocol.Save_Source_For_Deposit, Access.SIGNED_IN, call -> call.bank.deposits.saveSurvey(call));
     }
 
     private void add(DB_TYPES type, Access access, Command command) {
