@@ -145,9 +145,15 @@ public class Phone {
         }
     }
 
-    /** The shown view whose text is the given one, or null. */
+    /** The shown view whose text is the given one, or null; on the current screen before the screens beneath it. */
     public TextView findText(String text) {
-        return findText(screen(), text);
+        TextView view = top() == null ? null : findText(top(), text);
+        return view != null ? view : findText(screen(), text);
+    }
+
+    /** The current fragment's view when no dialog is on top: screens added over others leave those attached. */
+    private View top() {
+        return screen() == main.getWindow().getDecorView() && main.baseFragment != null ? main.baseFragment.getView() : null;
     }
 
     private static TextView findText(View view, String text) {
@@ -171,7 +177,10 @@ public class Phone {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        View view = screen().findViewById(id);
+        View view = top() == null ? null : top().findViewById(id);
+        if (view == null) {
+            view = screen().findViewById(id);
+        }
         if (view == null) {
             throw new AssertionError("No view " + main.getResources().getResourceEntryName(id) + " on the screen");
         }

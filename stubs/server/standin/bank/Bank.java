@@ -89,7 +89,7 @@ public class Bank {
         online.addType("102", "12M", "20", "1000000", true, false);
         Deposits.Group savings = bank.deposits.addGroup("Накопительный", "UZS", "Пополнение и частичное снятие");
         bank.deposits.open(client, savings.addType("201", "12M", "16", "100000", true, true),
-                new BigDecimal("2000000.00"), LocalDate.now().minusMonths(3));
+                new BigDecimal("3000000.00"), LocalDate.now().minusMonths(3));
         bank.deposits.addGroup("Долларовый", "USD", "Вклад в долларах США").addType("301", "12M", "4", "100", true, false);
         return bank;
     }
