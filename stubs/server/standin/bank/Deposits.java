@@ -156,7 +156,7 @@ public class Deposits {
         return term.charAt(term.length() - 1);
     }
 
-    static LocalDate end(LocalDate start, String term) {
+    private static LocalDate end(LocalDate start, String term) {
         switch (unit(term)) {
             case 'D':
                 return start.plusDays(count(term));
@@ -180,7 +180,7 @@ public class Deposits {
      * Simple interest for one period on the balance at the annual rate: balance × rate / 100 / 12 for
      * a month; balance × rate / 100 × days / 365 for a term in days. Rounded to the tiyin / cent.
      */
-    static BigDecimal interest(BigDecimal balance, BigDecimal rate, String term) {
+    private static BigDecimal interest(BigDecimal balance, BigDecimal rate, String term) {
         BigDecimal yearly = balance.multiply(rate).divide(HUNDRED);
         return unit(term) == 'D'
                 ? yearly.multiply(new BigDecimal(count(term))).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP)
@@ -206,7 +206,7 @@ public class Deposits {
      * on the balance; every capitalise periods (0: never) the interest earned so far joins the
      * balance. The income is the sum of the periods' interest.
      */
-    static String schedule(String title, BigDecimal amount, BigDecimal rate, String term, int capitalise) {
+    private static String schedule(String title, BigDecimal amount, BigDecimal rate, String term, int capitalise) {
         StringBuilder rows = new StringBuilder();
         LocalDate today = LocalDate.now();
         BigDecimal balance = amount;
@@ -239,7 +239,7 @@ public class Deposits {
         return currency.equals("UZS") ? "000" : "840";
     }
 
-    static String money(BigDecimal sum) {
+    private static String money(BigDecimal sum) {
         return sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
@@ -263,15 +263,6 @@ public class Deposits {
         }
         accrue(deposit, LocalDate.now());
         return deposit;
-    }
-
-    private static Card card(Client client, String number) {
-        for (Card card : client.cards) {
-            if (card.cardNumber.equals(number)) {
-                return card;
-            }
-        }
-        return null;
     }
 
     private static BigDecimal amount(String text) {
@@ -338,7 +329,7 @@ public class Deposits {
     /** 31: opens a deposit of the type with the sum, debited from the client's card. */
     synchronized JsonObject createDeposit(Call call) {
         Type type = type(call.str("deposit_type"));
-        Card card = card(call.session.client, call.str("card_number"));
+        Card card = call.session.client.card(call.str("card_number"));
         BigDecimal sum = amount(call.str("sum"));
         if (type == null || card == null || sum == null) {
             return Reply.fail("Неверные данные вклада");
@@ -478,7 +469,7 @@ public class Deposits {
     /** 37: moves the amount between the deposit (or its interest) and the client's card. */
     synchronized JsonObject executeDepositOperation(Call call) {
         Deposit deposit = deposit(call);
-        Card card = card(call.session.client, call.str("card_number"));
+        Card card = call.session.client.card(call.str("card_number"));
         BigDecimal sum = amount(call.str("amount"));
         String oper = call.str("oper_id");
         if (deposit == null || card == null || sum == null) {
