@@ -1,8 +1,17 @@
 package standin.bank;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -52,6 +61,27 @@ public class Bank {
         return null;
     }
 
+    /** The card with this number, whoever owns it, or null. */
+    synchronized Card card(String cardNumber) {
+        for (Client client : clients.values()) {
+            Card card = client.card(cardNumber);
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The client's phones no longer sign in with a PIN. */
+    synchronized void forgetDevices(Client client) {
+        for (Device device : devices.values()) {
+            if (device.client == client) {
+                device.client = null;
+                device.secret = null;
+            }
+        }
+    }
+
     /** The device with this code, registered on first sight. */
     synchronized Device device(String deviceCode) {
         Device device = devices.get(deviceCode);
@@ -79,20 +109,33 @@ public class Bank {
         System.out.println("[bank] " + line);
     }
 
-    /** A bank with one mobile-banking client, two cards and a deposit, and deposit products, for the start. */
-    public static Bank demo() {
+    /** The seed file of the start: the bank's customers, their cards, the catalogue version, the dollar rate, the deposit products. */
+    public static final String SEED = "stubs/server/standin/bank/seed.json";
+
+    /** A bank with the customers and cards of a seed file (see SEED); a client with a password is a user. */
+    public static Bank load(File seed) throws IOException {
         Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Demo Client", "998901234567");
-        client.password = "demo1234";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        bank.addCard(client, "9860130000000022", "0731", "UZS", "GL", "750000.00");
-        Deposits.Group online = bank.deposits.addGroup("Онлайн", "UZS", "Срочный вклад, открывается в приложении");
-        online.addType("101", "6M", "18", "500000", true, false);
-        online.addType("102", "12M", "20", "1000000", true, false);
-        Deposits.Group savings = bank.deposits.addGroup("Накопительный", "UZS", "Пополнение и частичное снятие");
-        bank.deposits.open(client, savings.addType("201", "12M", "16", "100000", true, true),
-                new BigDecimal("3000000.00"), LocalDate.now().minusMonths(3));
-        bank.deposits.addGroup("Долларовый", "USD", "Вклад в долларах США").addType("301", "12M", "4", "100", true, false);
+        try (Reader reader = new InputStreamReader(new FileInputStream(seed), StandardCharsets.UTF_8)) {
+            JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+            bank.catalogueVersion = json.get("catalogue_version").getAsInt();
+            bank.usdCourse = json.get("usd_course").getAsBigDecimal();
+            bank.deposits.load(json.getAsJsonArray("deposit_products"));
+            for (JsonElement c : json.getAsJsonArray("clients")) {
+                JsonObject data = c.getAsJsonObject();
+                Client client = bank.addClient(Call.str(data, "client_id"), Call.str(data, "fio"), Call.str(data, "phone"));
+                if (data.has("password")) {
+                    client.password = Call.str(data, "password");
+                }
+                for (JsonElement k : data.getAsJsonArray("cards")) {
+                    JsonObject card = k.getAsJsonObject();
+                    Card added = bank.addCard(client, Call.str(card, "card_number"), Call.str(card, "exp_date"),
+                            Call.str(card, "currency"), Call.str(card, "card_type"), Call.str(card, "balance"));
+                    if (card.has("is_default")) {
+                        added.isDefault = Call.str(card, "is_default");
+                    }
+                }
+            }
+        }
         return bank;
     }
 }

@@ -1,6 +1,7 @@
 package standin.bank;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -126,6 +127,20 @@ public class Deposits {
         Group group = new Group(String.valueOf(groups.size() + 1), name, currency, info);
         groups.add(group);
         return group;
+    }
+
+    /** The products of a seed file: groups with their name, currency, info and types. */
+    synchronized void load(JsonArray products) {
+        for (JsonElement g : products) {
+            JsonObject group = g.getAsJsonObject();
+            Group added = addGroup(Call.str(group, "name"), Call.str(group, "currency"), Call.str(group, "info"));
+            for (JsonElement t : group.getAsJsonArray("types")) {
+                JsonObject type = t.getAsJsonObject();
+                added.addType(Call.str(type, "deposit_type"), Call.str(type, "term"), Call.str(type, "percent"),
+                        Call.str(type, "min_sum"), type.get("replenishment").getAsBoolean(),
+                        type.get("partial_withdrawal").getAsBoolean());
+            }
+        }
     }
 
     /** Opens a deposit of the type for the client, on the day given, with the sum (no card moves). */
