@@ -1,0 +1,229 @@
+package com.example.asus.asaka_mobile_new.pages.deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.example.asus.asaka_mobile_new.R;
+import com.example.asus.asaka_mobile_new.pages.deposit.fragments.CreateDepositFragment;
+import com.example.asus.asaka_mobile_new.pages.deposit.fragments.DepositCalculatorFragment;
+import com.example.asus.asaka_mobile_new.pages.deposit.fragments.DepositDetailFragment;
+import com.example.asus.asaka_mobile_new.pages.deposit.fragments.DepositInfoFragment;
+import com.example.asus.asaka_mobile_new.pages.deposit.fragments.DepositOperationHistoryFragment;
+import com.example.asus.asaka_mobile_new.pages.deposit.fragments.OperationDepositFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.OffertaFragment;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import standin.bank.Bank;
+import standin.bank.Card;
+import standin.bank.Client;
+import standin.bank.Deposits;
+import standin.host.DeviceRunner;
+import standin.host.Phone;
+
+/** Jobs 44–50: the deposit tab, from browsing products to moving money between a deposit and a card. */
+@RunWith(DeviceRunner.class)
+public class DepositsTest {
+
+    private Bank bank;
+    private Client client;
+    private Card card;
+    private Deposits.Deposit savings;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = new Bank();
+        client = bank.addClient("100001", "Aliyev Vali", "998901234567");
+        client.password = "secret12";
+        card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
+        card.isDefault = "Y";
+        Deposits.Group online = bank.deposits.addGroup("Онлайн", "UZS", "Срочный вклад");
+        online.addType("101", "6M", "18", "500000", true, false);
+        online.addType("102", "12M", "20", "1000000", true, false);
+        Deposits.Type flexible = bank.deposits.addGroup("Накопительный", "UZS", "Пополнение и снятие")
+                .addType("201", "12M", "16", "100000", true, true);
+        savings = bank.deposits.open(client, flexible, new BigDecimal("3000000.00"), LocalDate.now().minusMonths(3));
+        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        phone.tap(R.id.deposit_btn);
+        phone.waitForScreen(DepositMainFragment.class);
+        settle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        phone.close();
+    }
+
+    @Test
+    public void browseProductsShowsTheirRatesAndTerms() {
+        List<String> texts = phone.texts();
+        assertTrue(texts.contains("Онлайн"));
+        assertTrue(texts.contains(" 18% 20%"));
+        assertTrue(texts.contains("6 -12  месяцев"));
+        assertTrue(texts.contains(" 16%"));
+        tapRow("Онлайн");
+        assertTrue(phone.texts().contains("Срочный вклад"));
+    }
+
+    @Test
+    public void openADepositFromACard() {
+        tapRow("Онлайн");
+        phone.tapText("Открыть");
+        phone.waitForScreen(CreateDepositFragment.class);
+        phone.type(R.id.et_amount, "600000");
+        phone.tap(R.id.next_btn);
+        phone.waitForText("Откуда вы узнали о нас?");
+        tapRow("В банке");
+        phone.tapText("Готово");
+        phone.waitForScreen(OffertaFragment.class);
+        phone.tap(R.id.acceptance);
+        phone.tap(R.id.confirm_btn);
+        phone.waitForText("Вклад открыт");
+        phone.tapText("Ok");
+        phone.waitForScreen(DepositMainFragment.class);
+
+        assertEquals(new BigDecimal("1900000.00"), card.balance);
+        List<Deposits.Deposit> deposits = bank.deposits.of(client);
+        assertEquals(2, deposits.size());
+        assertEquals(new BigDecimal("600000"), deposits.get(1).balance);
+        assertEquals("В банке", bank.deposits.surveys.get(0)[3]);
+    }
+
+    @Test
+    public void calculateTheIncomeOfAProductForTheTermChosen() {
+        tapRow("Онлайн");
+        phone.tapText("Калькулятор");
+        phone.waitForScreen(CreateDepositFragment.class);
+        phone.tap(R.id.et_deposit_term);
+        tapRow("12 месяц");
+        phone.type(R.id.et_amount, "1200000");
+        phone.tap(R.id.next_btn);
+        phone.waitForScreen(DepositDetailFragment.class);
+        assertTrue(html().contains("Ставка: 20% годовых"));
+        assertTrue(html().contains("Доход за срок: 240000.00"));
+    }
+
+    @Test
+    public void freeFormCalculatorWithMonthlyCapitalisation() {
+        phone.tap(R.id.calculate_btn);
+        phone.waitForScreen(DepositCalculatorFragment.class);
+        phone.tap(R.id.date_txt);
+        tapRow("месяц");
+        phone.type(R.id.et_amount, "1000000");
+        phone.type(R.id.deposit_term, "6");
+        phone.type(R.id.et_percent, "12");
+        phone.type(R.id.et_capitalization, "1");
+        phone.tap(R.id.calculate_btn);
+        phone.waitForScreen(DepositDetailFragment.class);
+        assertTrue(html().contains("Доход за срок: 61520.15"));
+    }
+
+    @Test
+    public void myDepositsAndTheirDetails() {
+        openSavings();
+        List<String> texts = phone.texts();
+        assertTrue(texts.contains("Действующий"));
+        assertTrue(texts.contains("16 %"));
+        assertTrue(texts.contains("120 000.00"));
+        phone.tap(R.id.depNameChangedTXT);
+        phone.waitForScreen(DepositDetailFragment.class);
+        assertTrue(html().contains("Остаток: 3000000.00 UZS"));
+    }
+
+    @Test
+    public void accountAndInterestHistories() {
+        openSavings();
+        phone.tap(R.id.mainAccountDChangedTXT);
+        phone.waitForScreen(DepositOperationHistoryFragment.class);
+        settle();
+        assertTrue(phone.texts().contains("Открытие вклада"));
+        phone.tap(R.id.back_btn);
+        phone.waitForScreen(DepositInfoFragment.class);
+        phone.tap(R.id.percentAccountDChangedTXT);
+        phone.waitForScreen(DepositOperationHistoryFragment.class);
+        settle();
+        assertTrue(phone.texts().contains("Остаток:  120 000.00"));
+    }
+
+    @Test
+    public void topUpADepositFromACard() {
+        operation("Пополнение вклада", "500000");
+        phone.waitForText("Операция выполнена успешно");
+        phone.tapText("Ok");
+        phone.waitForScreen(DepositMainFragment.class);
+        assertEquals(new BigDecimal("3500000.00"), savings.balance);
+        assertEquals(new BigDecimal("2000000.00"), card.balance);
+    }
+
+    // ---- the rules ----
+
+    @Test
+    public void aWithdrawalAboveTheBalanceIsRefused() {
+        operation("Частичное снятие", "3000000.01");
+        phone.waitForText("Сумма превышает остаток вклада");
+        assertEquals(new BigDecimal("3000000.00"), savings.balance);
+        assertEquals(new BigDecimal("2500000.00"), card.balance);
+    }
+
+    @Test
+    public void anAmountBelowTheProductsMinimumIsRefused() {
+        tapRow("Онлайн");
+        phone.tapText("Открыть");
+        phone.waitForScreen(CreateDepositFragment.class);
+        phone.type(R.id.et_amount, "499999");
+        assertTrue(phone.texts().contains("Минимальная сумма 500 000 сум"));
+        assertFalse(phone.view(R.id.next_btn).isEnabled());
+    }
+
+    /** Waits until no request shows its progress. */
+    private void settle() {
+        phone.waitUntil("the reply", () -> phone.main.isVisible() == View.GONE);
+    }
+
+    /** Taps the row (or tab) that shows the text, as a finger on it would. */
+    private void tapRow(String text) {
+        View view = phone.findText(text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        phone.tap(view);
+    }
+
+    private String html() {
+        WebView page = phone.view(R.id.deposit_detail_id);
+        return shadowOf(page).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** The "my deposits" tab, then the one deposit. */
+    private void openSavings() {
+        tapRow("Мои вклады");
+        settle();
+        tapRow("3 000 000.00 UZS");
+        phone.waitForScreen(DepositInfoFragment.class);
+    }
+
+    /** Starts the deposit operation with the amount from the client's card, and confirms it. */
+    private void operation(String name, String amount) {
+        openSavings();
+        phone.tap(R.id.operation_btn);
+        tapRow(name);
+        phone.waitForScreen(OperationDepositFragment.class);
+        settle();
+        phone.type(R.id.et_amount, amount);
+        phone.tap(R.id.next_btn);
+        phone.tapText("Да");
+    }
+}
