@@ -270,15 +270,9 @@ public class Phone {
         }
     }
 
-    /** The shown view whose text is the given one, or null; on the current screen before the screens beneath it. */
+    /** The shown view whose text is the given one, or null. */
     public TextView findText(String text) {
-        TextView view = top() == null ? null : findText(top(), text);
-        return view != null ? view : findText(screen(), text);
-    }
-
-    /** The current fragment's view when no dialog is on top: screens added over others leave those attached. */
-    private View top() {
-        return screen() == main.getWindow().getDecorView() && main.baseFragment != null ? main.baseFragment.getView() : null;
+        return findText(screen(), text);
     }
 
     private static TextView findText(View view, String text) {
@@ -303,7 +297,8 @@ public class Phone {
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
         // The current screen's own view first: the screens beneath it keep theirs, with the same ids.
-        View view = top() == null ? null : top().findViewById(id);
+        View view = screen() == main.getWindow().getDecorView() && main.baseFragment != null
+                && main.baseFragment.getView() != null ? main.baseFragment.getView().findViewById(id) : null;
         if (view == null) {
             view = screen().findViewById(id);
         }

@@ -109,7 +109,7 @@ public class Bank {
         System.out.println("[bank] " + line);
     }
 
-    /** The seed file of the start: the bank's customers, their cards, the catalogue version, the dollar rate, the deposit products. */
+    /** The seed file of the start: customers, their cards, the catalogue version, the dollar rate, deposit products. */
     public static final String SEED = "stubs/server/standin/bank/seed.json";
 
     /** A bank with the customers and cards of a seed file (see SEED); a client with a password is a user. */
