@@ -91,7 +91,7 @@ public class Deposits {
         BigDecimal startSum;
         public BigDecimal balance;
         /** Interest accrued and not yet paid out. */
-        public BigDecimal interest = BigDecimal.ZERO;
+        BigDecimal interest = BigDecimal.ZERO;
         /** Interest periods accrued since opened. */
         int accrued;
         String inventory = "";
