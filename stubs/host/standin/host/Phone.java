@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.bank.Bank;
 import standin.bank.BankServer;
@@ -63,6 +64,9 @@ public class Phone {
         this.bank = bank;
         this.server = new BankServer(bank);
         int port = server.start(0);
+        // A fresh install: AppPreferences keeps the SharedPreferences of the first Application it saw in a
+        // static field, which outlives a test's Application in Robolectric's class loader.
+        ReflectionHelpers.setStaticField(AppPreferences.class, "preference", null);
         AppPreferences.setServerAddressHost("127.0.0.1");
         AppPreferences.setServerAddressIp("127.0.0.1");
         AppPreferences.setServerPort(port);
@@ -319,10 +323,14 @@ public class Phone {
         tap(view(id));
     }
 
+    /** Taps the text where it shows: the finger lands on the text or on the clickable view around it. */
     public void tapText(String text) {
-        TextView view = findText(text);
+        View view = findText(text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         tap(view);
     }
