@@ -74,19 +74,19 @@ public class DepositsTest {
         assertTrue(texts.contains(" 18% 20%"));
         assertTrue(texts.contains("6 -12  месяцев"));
         assertTrue(texts.contains(" 16%"));
-        tapRow("Онлайн");
+        phone.tapText("Онлайн");
         assertTrue(phone.texts().contains("Срочный вклад"));
     }
 
     @Test
     public void openADepositFromACard() {
-        tapRow("Онлайн");
+        phone.tapText("Онлайн");
         phone.tapText("Открыть");
         phone.waitForScreen(CreateDepositFragment.class);
         phone.type(R.id.et_amount, "600000");
         phone.tap(R.id.next_btn);
         phone.waitForText("Откуда вы узнали о нас?");
-        tapRow("В банке");
+        phone.tapText("В банке");
         phone.tapText("Готово");
         phone.waitForScreen(OffertaFragment.class);
         phone.tap(R.id.acceptance);
@@ -104,11 +104,11 @@ public class DepositsTest {
 
     @Test
     public void calculateTheIncomeOfAProductForTheTermChosen() {
-        tapRow("Онлайн");
+        phone.tapText("Онлайн");
         phone.tapText("Калькулятор");
         phone.waitForScreen(CreateDepositFragment.class);
         phone.tap(R.id.et_deposit_term);
-        tapRow("12 месяц");
+        phone.tapText("12 месяц");
         phone.type(R.id.et_amount, "1200000");
         phone.tap(R.id.next_btn);
         phone.waitForScreen(DepositDetailFragment.class);
@@ -121,7 +121,7 @@ public class DepositsTest {
         phone.tap(R.id.calculate_btn);
         phone.waitForScreen(DepositCalculatorFragment.class);
         phone.tap(R.id.date_txt);
-        tapRow("месяц");
+        phone.tapText("месяц");
         phone.type(R.id.et_amount, "1000000");
         phone.type(R.id.deposit_term, "6");
         phone.type(R.id.et_percent, "12");
@@ -180,7 +180,7 @@ public class DepositsTest {
 
     @Test
     public void anAmountBelowTheProductsMinimumIsRefused() {
-        tapRow("Онлайн");
+        phone.tapText("Онлайн");
         phone.tapText("Открыть");
         phone.waitForScreen(CreateDepositFragment.class);
         phone.type(R.id.et_amount, "499999");
@@ -193,15 +193,6 @@ public class DepositsTest {
         phone.waitUntil("the reply", () -> phone.main.isVisible() == View.GONE);
     }
 
-    /** Taps the row (or tab) that shows the text, as a finger on it would. */
-    private void tapRow(String text) {
-        View view = phone.findText(text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        phone.tap(view);
-    }
-
     private String html() {
         WebView page = phone.view(R.id.deposit_detail_id);
         return shadowOf(page).getLastLoadDataWithBaseURL().data;
@@ -209,9 +200,9 @@ public class DepositsTest {
 
     /** The "my deposits" tab, then the one deposit. */
     private void openSavings() {
-        tapRow("Мои вклады");
+        phone.tapText("Мои вклады");
         settle();
-        tapRow("3 000 000.00 UZS");
+        phone.tapText("3 000 000.00 UZS");
         phone.waitForScreen(DepositInfoFragment.class);
     }
 
@@ -219,7 +210,7 @@ public class DepositsTest {
     private void operation(String name, String amount) {
         openSavings();
         phone.tap(R.id.operation_btn);
-        tapRow(name);
+        phone.tapText(name);
         phone.waitForScreen(OperationDepositFragment.class);
         settle();
         phone.type(R.id.et_amount, amount);
