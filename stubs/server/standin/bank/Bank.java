@@ -29,6 +29,8 @@ public class Bank {
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
     private final Random random = new SecureRandom();
+    /** The deposit products and the clients' deposits. */
+    public final Deposits deposits = new Deposits();
 
     /** Version of the payment catalogue; SIGN_IN tells an app with an older one to update. */
     public int catalogueVersion = 1;
@@ -112,7 +114,7 @@ public class Bank {
         System.out.println("[bank] " + line);
     }
 
-    /** The seed file of the start: the bank's customers, their cards, the catalogue version and the dollar rates. */
+    /** The seed file of the start: customers, their cards, the catalogue version, the dollar rates, deposit products. */
     public static final String SEED = "stubs/server/standin/bank/seed.json";
 
     /** A bank with the customers and cards of a seed file (see SEED); a client with a password is a user. */
@@ -124,6 +126,7 @@ public class Bank {
             bank.usdCourse = json.get("usd_course").getAsBigDecimal();
             bank.usdSell = json.get("usd_sell").getAsBigDecimal();
             bank.usdBuy = json.get("usd_buy").getAsBigDecimal();
+            bank.deposits.load(json.getAsJsonArray("deposit_products"));
             for (JsonElement c : json.getAsJsonArray("clients")) {
                 JsonObject data = c.getAsJsonObject();
                 Client client = bank.addClient(Call.str(data, "client_id"), Call.str(data, "fio"), Call.str(data, "phone"));
