@@ -19,6 +19,8 @@ public class Bank {
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
     private final Random random = new SecureRandom();
+    /** Credit products, applications and loans. */
+    public final Credits credits = new Credits();
 
     /** Version of the payment catalogue; SIGN_IN tells an app with an older one to update. */
     int catalogueVersion;

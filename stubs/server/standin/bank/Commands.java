@@ -40,6 +40,20 @@ class Commands {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
+        add(DB_TYPES.GET_MOBILE_CREDIT_TYPES, Access.SIGNED_IN, call -> call.bank.credits.types(call));
+        add(DB_TYPES.CALC_MOBILE_CREDIT, Access.SIGNED_IN, call -> call.bank.credits.calculate(call));
+        add(DB_TYPES.CALC_MOBILE_CREDIT_MANUAL, Access.SIGNED_IN, call -> call.bank.credits.calculateManual(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_AVAILABLE_AMOUNT, Access.SIGNED_IN, call -> call.bank.credits.availableAmount(call));
+        add(DB_TYPES.CREATE_MOBILE_CREDIT_APPLICATION, Access.SIGNED_IN, call -> call.bank.credits.apply(call));
+        add(DB_TYPES.TAKE_MOBILE_CREDIT, Access.SIGNED_IN, call -> call.bank.credits.take(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_LIST, Access.SIGNED_IN, call -> call.bank.credits.list(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_OPERATIONS, Access.SIGNED_IN, call -> call.bank.credits.operations(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_GRAPH, Access.SIGNED_IN, call -> call.bank.credits.graph(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_OPER_HISTORIES, Access.SIGNED_IN, call -> call.bank.credits.histories(call));
+        add(DB_TYPES.EXECUTE_MOBILE_CREDIT_OPERATION, Access.SIGNED_IN, call -> call.bank.credits.execute(call));
+        add(DB_TYPES.GET_ONLINE_CREDIT_ID, Access.SIGNED_IN, call -> call.bank.credits.onlineInfo(call));
+        add(Sub_protocol.GET_LOAN_GRAPH_LIMIT, Access.SIGNED_IN, call -> call.bank.credits.limitGraph(call));
+        add(Sub_protocol.Overdraft_Early_Redemption, Access.SIGNED_IN, call -> call.bank.credits.closeOverdraft(call));
     }
 
     private void add(DB_TYPES type, Access access, Command command) {
