@@ -118,11 +118,11 @@ public class Credits {
         passports.put(serial + number, client);
     }
 
-    /** A loan that the bank opened (at a branch: offline), taken the given months ago, owing debt. */
-    public Loan open(Client client, Card card, String name, String kind, String amount, String rate, int months,
-                     int monthsAgo, String debt) {
+    /** A loan of the amount (an overdraft's or credit line's limit), taken online or not, months ago, owing debt. */
+    public Loan open(Client client, Card card, String name, String kind, boolean online, String amount, String rate,
+                     int months, int monthsAgo, String debt) {
         Loan loan = new Loan(String.valueOf(nextId++), "9" + kind, name, kind, client, card, new BigDecimal(amount),
-                new BigDecimal(rate), months, 0, false);
+                new BigDecimal(rate), months, 0, online);
         loan.taken = true;
         loan.opened = LocalDate.now().minusMonths(monthsAgo);
         loan.debt = new BigDecimal(debt);
