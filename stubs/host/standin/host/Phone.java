@@ -28,6 +28,7 @@ import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragmen
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,14 @@ public class Phone {
     public Phone(Bank bank) throws IOException {
         this.bank = bank;
         this.server = new BankServer(bank);
+        // A new device: the app keeps its SharedPreferences in a static, which outlives a test in this JVM.
+        try {
+            Field cached = AppPreferences.class.getDeclaredField("preference");
+            cached.setAccessible(true);
+            cached.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         int port = server.start(0);
         AppPreferences.setServerAddressHost("127.0.0.1");
         AppPreferences.setServerAddressIp("127.0.0.1");
@@ -230,11 +239,30 @@ public class Phone {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        View view = screen().findViewById(id);
+        View view = topmost(screen(), id);
+        if (view == null) {
+            view = screen().findViewById(id);
+        }
         if (view == null) {
             throw new AssertionError("No view " + main.getResources().getResourceEntryName(id) + " on the screen");
         }
         return (T) view;
+    }
+
+    /** The shown view with the id that is drawn last: on top, where the user's finger lands (Main adds screens). */
+    private static View topmost(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        View found = view.getId() == id ? view : null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = topmost(group.getChildAt(i), id);
+                found = child != null ? child : found;
+            }
+        }
+        return found;
     }
 
     public void type(int id, String text) {

@@ -91,8 +91,8 @@ public class Credits {
             return new ArrayList<>(accounts.keySet()).get(index);
         }
 
-        void history(int account, String name, BigDecimal sum) {
-            accounts.get(account(account)).add(obj("date", LocalDate.now().format(DATE), "oper_sum", money(sum),
+        void history(LocalDate date, int account, String name, BigDecimal sum) {
+            accounts.get(account(account)).add(obj("date", date.format(DATE), "oper_sum", money(sum),
                     "oper_name", name));
         }
     }
@@ -126,6 +126,7 @@ public class Credits {
         loan.taken = true;
         loan.opened = LocalDate.now().minusMonths(monthsAgo);
         loan.debt = new BigDecimal(debt);
+        loan.history(loan.opened, 0, "Выдача кредита", loan.debt);
         if (kind.equals(OVERDRAFT)) {
             card.overdraftLimit = loan.amount;
         }
@@ -296,7 +297,7 @@ public class Credits {
         loan.debt = loan.amount;
         loan.card.balance = loan.card.balance.add(loan.amount);
         loan.card.inSum = loan.card.inSum.add(loan.amount);
-        loan.history(0, "Выдача кредита", loan.amount);
+        loan.history(LocalDate.now(), 0, "Выдача кредита", loan.amount);
         return Reply.ok();
     }
 
@@ -433,7 +434,7 @@ public class Credits {
             loan.debt = loan.debt.add(amount);
             card.balance = card.balance.add(amount);
             card.inSum = card.inSum.add(amount);
-            loan.history(0, "Выдача кредита", amount);
+            loan.history(LocalDate.now(), 0, "Выдача кредита", amount);
             return Reply.ok();
         }
         return Reply.fail("Операция невозможна");
@@ -442,11 +443,11 @@ public class Credits {
     private static void repay(Loan loan, BigDecimal interest, BigDecimal principal) {
         if (interest.signum() > 0) {
             loan.percent = loan.percent.subtract(interest);
-            loan.history(2, "Погашение процентов", interest);
+            loan.history(LocalDate.now(), 2, "Погашение процентов", interest);
         }
         if (principal.signum() > 0) {
             loan.debt = loan.debt.subtract(principal);
-            loan.history(0, "Погашение основного долга", principal);
+            loan.history(LocalDate.now(), 0, "Погашение основного долга", principal);
         }
         loan.closed = loan.kind.equals(LOAN) && loan.debt.signum() == 0 && loan.percent.signum() == 0;
     }
@@ -505,12 +506,8 @@ public class Credits {
 
     /** The session's client's active card with the number, or null. */
     private static Card card(Call call, String number) {
-        for (Card card : call.session.client.cards) {
-            if (card.cardNumber.equals(number) && card.svState.equals("000")) {
-                return card;
-            }
-        }
-        return null;
+        Card card = call.session.client.card(number);
+        return card != null && card.svState.equals("000") ? card : null;
     }
 
     private static String inRange(Product product, BigDecimal amount) {

@@ -1,0 +1,276 @@
+package com.example.asus.asaka_mobile_new.pages.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.example.asus.asaka_mobile_new.R;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.CalculateCreditFragment;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.CreateCreditFragment;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.CreditCalculatedInfoFragment;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.CreditDetailInfoFragment;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.CreditGraphLimitInfoFragment;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.CreditOperationFragment;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.CreditOperationHistoryFragment;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.GetCreditIDFragment;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.GetOnlineInfoFragment;
+import com.example.asus.asaka_mobile_new.pages.credit.fragments.NewCreditInfoFragment;
+import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessFragment;
+import com.example.asus.asaka_mobile_new.pages.start.fragments.OffertaFragment;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import standin.bank.Bank;
+import standin.bank.Card;
+import standin.bank.Client;
+import standin.bank.Credits;
+import standin.host.DeviceRunner;
+import standin.host.Phone;
+
+/** Issue 14, credits (jobs 51–60), from the credit tab of the bottom navigation. */
+@RunWith(DeviceRunner.class)
+public class CreditTest {
+
+    private Bank bank;
+    private Client client;
+    private Card card;
+    private Credits.Loan online, line, overdraft;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = new Bank();
+        client = bank.addClient("100001", "Aliyev Vali", "998901234567");
+        client.password = "secret12";
+        card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
+        card.isDefault = "Y";
+        online = bank.credits.open(client, card, "Онлайн займ", Credits.LOAN, true, "6000000", "24", 12, 0, "6000000");
+        line = bank.credits.open(client, card, "Кредитная линия", Credits.LINE, false, "10000000", "22", 24, 3, "4000000");
+        overdraft = bank.credits.open(client, card, "Овердрафт", Credits.OVERDRAFT, false, "3000000", "26", 12, 2, "1200000");
+        bank.credits.passport(client, "AA", "1234567");
+        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        phone.main.navbot.setSelectedItemId(R.id.credit_btn);
+        phone.waitForScreen(CreditMainFrament.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        phone.close();
+    }
+
+    /** Taps the text where the user would: on its nearest view that takes taps (a list row, a tab). */
+    private void tapRow(String text) {
+        phone.waitForText(text);
+        View view = phone.findText(text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        phone.tap(view);
+    }
+
+    private void openProduct() {
+        tapRow("Микрозайм");
+        phone.waitForScreen(NewCreditInfoFragment.class);
+    }
+
+    private void openLoan(String name) {
+        tapRow("Мои кредиты");
+        tapRow(name);
+        phone.waitForScreen(CreditDetailInfoFragment.class);
+    }
+
+    private void tapDialog(String button) {
+        phone.waitForText(button);
+        phone.tapText(button);
+    }
+
+    @Test
+    public void job51ProductsAndTheirConditions() {
+        phone.waitForText("Потребительский");
+        openProduct();
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("Онлайн микрозайм"));
+        assertTrue(texts.contains("Ставка  24% годовых"));
+        assertTrue(texts.contains("Деньги на карту сразу, без залога и поручителей"));
+    }
+
+    /** The schedule's principal parts add up to the amount, though it does not split evenly. */
+    @Test
+    public void job52CalculateForAProduct() {
+        openProduct();
+        phone.tap(R.id.calculate_btn);
+        phone.waitForScreen(CreateCreditFragment.class);
+        phone.type(R.id.et_amount, "1000000");
+        phone.tap(R.id.create_btn);
+        phone.waitForScreen(CreditCalculatedInfoFragment.class);
+        phone.waitForText("Итого");
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("83 333.33"));
+        assertTrue(texts.contains("83 333.37"));
+        assertTrue(texts.contains("1 000 000.00"));
+    }
+
+    @Test
+    public void anAmountOutsideTheProductsRangeIsRefused() {
+        openProduct();
+        phone.tap(R.id.calculate_btn);
+        phone.waitForScreen(CreateCreditFragment.class);
+        phone.type(R.id.et_amount, "100000");
+        phone.tap(R.id.create_btn);
+        phone.waitForText("Сумма кредита должна быть от 500000.00 до 20000000.00");
+    }
+
+    /** 20% paid first, one month of grace: 8 000 000 repaid over the 6 months after it. */
+    @Test
+    public void job53FreeFormCalculator() {
+        phone.tap(R.id.calculate_btn);
+        phone.waitForScreen(CalculateCreditFragment.class);
+        phone.type(R.id.et_amount, "10000000");
+        phone.type(R.id.credit_term, "7");
+        phone.type(R.id.yearly_perc, "24");
+        phone.type(R.id.initial_perc, "20");
+        phone.type(R.id.et_lgot, "1");
+        phone.tap(R.id.date_txt);
+        tapDialog("OK");
+        phone.tap(R.id.calculate_btn);
+        phone.waitForScreen(CreditCalculatedInfoFragment.class);
+        phone.waitForText("Итого");
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("0.00"));
+        assertTrue(texts.contains("160 000.00"));
+        assertTrue(texts.contains("1 333 333.35"));
+        assertTrue(texts.contains("8 000 000.00"));
+    }
+
+    @Test
+    public void job54TakeAnOnlineCreditToTheCard() {
+        openProduct();
+        phone.tap(R.id.create_btn);
+        phone.waitForScreen(CreateCreditFragment.class);
+        phone.waitForText("20 000 000.00");
+        phone.type(R.id.et_amount, "2000000");
+        phone.tap(R.id.create_btn);
+        tapDialog("Да");
+        phone.waitForScreen(OffertaFragment.class);
+        phone.tap(R.id.acceptance);
+        phone.tap(R.id.confirm_btn);
+        tapDialog("Принять");
+        phone.waitForScreen(PaymentSuccessFragment.class);
+        phone.waitForText("Кредит оформлен");
+        assertEquals(new BigDecimal("4500000.00"), card.balance);
+        assertEquals(4, bank.credits.loans(client).size());
+    }
+
+    @Test
+    public void job55MyCreditsAndADetail() {
+        tapRow("Мои кредиты");
+        phone.waitForText("Кредитная линия");
+        assertTrue(phone.texts().contains("Овердрафт"));
+        tapRow("Онлайн займ");
+        phone.waitForScreen(CreditDetailInfoFragment.class);
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("K-5001"));
+        assertTrue(texts.contains("6 000 000.00"));
+    }
+
+    @Test
+    public void job56RepaymentSchedule() {
+        openLoan("Онлайн займ");
+        phone.tap(R.id.repayment_btn);
+        phone.waitForScreen(CreditCalculatedInfoFragment.class);
+        phone.waitForText("Итого");
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("500 000.00"));
+        assertTrue(texts.contains("6 000 000.00"));
+    }
+
+    @Test
+    public void job56OverdraftLimitGraph() {
+        openLoan("Овердрафт");
+        phone.tap(R.id.repayment_btn);
+        phone.waitForScreen(CreditGraphLimitInfoFragment.class);
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("3 000 000.00"));
+        assertTrue(texts.contains("250 000.00"));
+        assertTrue(texts.contains("Отправлено"));
+        assertTrue(texts.contains("Не отправлено"));
+    }
+
+    @Test
+    public void job57AccountHistory() {
+        openLoan("Кредитная линия");
+        phone.tap(R.id.tvSudniy);
+        phone.waitForScreen(CreditOperationHistoryFragment.class);
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("Выдача кредита"));
+        assertTrue(texts.contains("4 000 000.00"));
+    }
+
+    /** Repays (pogash_btn) or draws (vidacha_btn) the amount with the card that the screen offers first. */
+    private void operate(String loan, int button, String amount) {
+        openLoan(loan);
+        phone.tap(button);
+        phone.waitForScreen(CreditOperationFragment.class);
+        phone.type(R.id.et_amount, amount);
+        phone.tap(R.id.next_btn);
+    }
+
+    @Test
+    public void job58RepayByCard() {
+        operate("Онлайн займ", R.id.pogash_btn, "1000000");
+        tapDialog("Ok");
+        phone.waitForScreen(CreditMainFrament.class);
+        assertEquals(new BigDecimal("1500000.00"), card.balance);
+        assertEquals(new BigDecimal("5000000"), online.debt);
+    }
+
+    @Test
+    public void job58DrawFromACreditLine() {
+        operate("Кредитная линия", R.id.vidacha_btn, "500000");
+        tapDialog("Ok");
+        phone.waitForScreen(CreditMainFrament.class);
+        assertEquals(new BigDecimal("3000000.00"), card.balance);
+        assertEquals(new BigDecimal("4500000"), line.debt);
+    }
+
+    @Test
+    public void aRepaymentAboveTheCardBalanceIsRefused() {
+        operate("Онлайн займ", R.id.pogash_btn, "3000000");
+        phone.waitForText("Недостаточно средств");
+        assertEquals(new BigDecimal("2500000.00"), card.balance);
+        assertEquals(new BigDecimal("6000000"), online.debt);
+    }
+
+    @Test
+    public void job59CloseAnOverdraftEarly() {
+        openLoan("Овердрафт");
+        phone.tap(R.id.close_btn);
+        tapDialog("Да");
+        tapDialog("Ok");
+        phone.waitForScreen(CreditMainFrament.class);
+        assertEquals(new BigDecimal("1300000.00"), card.balance);
+        assertFalse(bank.credits.loans(client).contains(overdraft));
+    }
+
+    @Test
+    public void job60OnlineCreditsByPassport() {
+        tapRow("Заявки");
+        tapRow("Найти заявку на кредит");
+        phone.waitForScreen(GetCreditIDFragment.class);
+        phone.type(R.id.et_series, "aa");
+        phone.type(R.id.et_number, "1234567");
+        phone.tap(R.id.next_btn);
+        phone.waitForScreen(GetOnlineInfoFragment.class);
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("Aliyev Vali"));
+        assertTrue(texts.contains("6 000 000.00 сум"));
+    }
+}
