@@ -334,7 +334,7 @@ public class Credits {
         return reply;
     }
 
-    /** 52: repayment (entry 0) and draw (entry 1), with the most each may move, in tiyin. */
+    /** 52: repayment (entry 0) and draw (entry 1) of a loan, with the most each may move, in tiyin. */
     JsonObject operations(Call call) {
         Loan loan = loan(call);
         boolean active = loan != null && loan.taken;
@@ -343,7 +343,8 @@ public class Credits {
         JsonArray operations = new JsonArray();
         operations.add(operation("2", "Погашение", owed));
         operations.add(operation("1", "Выдача", unused));
-        JsonObject reply = loan == null ? Reply.fail("Кредит не найден") : Reply.ok();
+        // An application (the app sends no loan_id for it) offers neither.
+        JsonObject reply = Reply.ok();
         reply.add("credit_operations", operations);
         return reply;
     }
