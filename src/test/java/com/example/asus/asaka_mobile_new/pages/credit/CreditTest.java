@@ -59,6 +59,7 @@ public class CreditTest {
         phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
         phone.main.navbot.setSelectedItemId(R.id.credit_btn);
         phone.waitForScreen(CreditMainFrament.class);
+        phone.waitForText("Потребительский");
     }
 
     @After
@@ -94,7 +95,6 @@ public class CreditTest {
 
     @Test
     public void job51ProductsAndTheirConditions() {
-        phone.waitForText("Потребительский");
         openProduct();
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("Онлайн микрозайм"));
