@@ -36,6 +36,8 @@ public class Bank {
     public int catalogueVersion = 1;
     /** Where the app downloads the catalogue: BankServer serves it on loopback. */
     String catalogueUrl = "";
+    /** The last Operation id given out. */
+    long lastOperationId = 1000000;
     /** Sum for one dollar in card payments (GET_PAYMENT_USD_COURSE). */
     public BigDecimal usdCourse = new BigDecimal("12650.00");
 

@@ -95,7 +95,7 @@ public class BankServer {
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("payments.txt"));
             synchronized (bank) {
-                out.write(Payments.catalogue(bank).toString().getBytes(StandardCharsets.UTF_8));
+                out.write(commands.payments.catalogue(bank).toString().getBytes(StandardCharsets.UTF_8));
             }
         }
         exchange.sendResponseHeaders(200, zip.size());

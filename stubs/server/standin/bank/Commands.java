@@ -35,6 +35,7 @@ class Commands {
     }
 
     private final Map<Integer, Entry> table = new HashMap<>();
+    final Payments payments = new Payments();
 
     Commands() {
         SignIn signIn = new SignIn();
@@ -42,6 +43,17 @@ class Commands {
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
         add(DB_TYPES.START_REGISTRATION, Access.OPEN, signIn::startRegistration);
         add(DB_TYPES.FINISH_REGISTRATION, Access.PROVEN, signIn::finishRegistration);
+        add(DB_TYPES.DOWNLOAD_PAYMENTS, Access.SIGNED_IN, payments::downloadPayments);
+        add(DB_TYPES.PREPARE_PAYMENT, Access.SIGNED_IN, payments::preparePayment);
+        add(DB_TYPES.CREAT_PAYMENT, Access.SIGNED_IN, payments::createPayment);
+        add(DB_TYPES.CREATE_PAYMENT_BY_QR_CODE, Access.SIGNED_IN, payments::createPaymentByQrCode);
+        add(DB_TYPES.GET_OPERATION_INFO, Access.SIGNED_IN, payments::getOperationInfo);
+        add(DB_TYPES.GET_P2P_AVAILABLE_BANKS, Access.SIGNED_IN, payments::getP2pAvailableBanks);
+        add(DB_TYPES.GET_P2P_HISTORY, Access.SIGNED_IN, payments::getP2pHistory);
+        add(Sub_protocol.Detete_From_P2p_His, Access.SIGNED_IN, payments::deleteFromP2pHistory);
+        add(DB_TYPES.CREATE_BANK_TRANSFER, Access.SIGNED_IN, payments::createBankTransfer);
+        add(DB_TYPES.GET_BANK_TRANSFER_LIST, Access.SIGNED_IN, payments::getBankTransferList);
+        add(DB_TYPES.GET_TRANFER_PARAMS, Access.SIGNED_IN, payments::getTransferParams);
         add(DB_TYPES.INIT_PIN, Access.OPEN, signIn::initPin);
         add(DB_TYPES.CHECK_FORGOT_PASSWORD, Access.OPEN, signIn::checkForgotPassword);
         add(DB_TYPES.START_WHITH_FORGOT_PASSWORD, Access.PROVEN, signIn::startWithForgotPassword);
