@@ -63,8 +63,7 @@ public class Credits {
         LocalDate opened = LocalDate.now();
         boolean taken, closed;
         public BigDecimal debt = BigDecimal.ZERO;
-        public BigDecimal percent = BigDecimal.ZERO;
-        /** Account code -> its operations, in the order of accounts(). */
+        /** Account code -> its operations; account(i) names them in the order below. */
         final Map<String, List<JsonObject>> accounts = new LinkedHashMap<>();
 
         Loan(String id, String productId, String name, String kind, Client client, Card card, BigDecimal amount,
@@ -180,7 +179,7 @@ public class Credits {
             reply.add("operations", new JsonArray());
             return reply;
         }
-        reply.add("operations", rows(schedule(amount, product.rate, product.months, product.grace, LocalDate.now()), true));
+        reply.add("operations", schedule(amount, product.rate, product.months, product.grace, LocalDate.now()));
         return reply;
     }
 
@@ -203,7 +202,7 @@ public class Credits {
         }
         BigDecimal amount = sum.multiply(HUNDRED.subtract(initial)).divide(HUNDRED, 2, RoundingMode.HALF_UP);
         JsonObject reply = Reply.ok();
-        reply.add("operations", rows(schedule(amount, rate, months, grace, start), true));
+        reply.add("operations", schedule(amount, rate, months, grace, start));
         return reply;
     }
 
@@ -212,10 +211,10 @@ public class Credits {
      * is repaid in equal monthly principal parts rounded down to the tiyin, the last part taking the
      * rest, so that the parts add up to the amount. Each month's interest is the debt owed during the
      * month times rate / 12 / 100, rounded half up to the tiyin. Payment k falls k months after start.
-     * Rows: {month number, date, principal, interest, debt left after the payment}.
+     * Rows: month number, date, principal, interest, their sum, and the debt left after the payment.
      */
-    static List<Object[]> schedule(BigDecimal amount, BigDecimal rate, int months, int grace, LocalDate start) {
-        List<Object[]> rows = new ArrayList<>();
+    static JsonArray schedule(BigDecimal amount, BigDecimal rate, int months, int grace, LocalDate start) {
+        JsonArray rows = new JsonArray();
         BigDecimal part = amount.divide(new BigDecimal(months - grace), 2, RoundingMode.DOWN);
         BigDecimal monthly = rate.divide(new BigDecimal(1200), 12, RoundingMode.HALF_UP);
         BigDecimal debt = amount;
@@ -223,22 +222,9 @@ public class Credits {
             BigDecimal interest = debt.multiply(monthly).setScale(2, RoundingMode.HALF_UP);
             BigDecimal principal = k <= grace ? BigDecimal.ZERO : k == months ? debt : part;
             debt = debt.subtract(principal);
-            rows.add(new Object[]{k, start.plusMonths(k), principal, interest, debt});
-        }
-        return rows;
-    }
-
-    private static JsonArray rows(List<Object[]> schedule, boolean withSaldo) {
-        JsonArray rows = new JsonArray();
-        for (Object[] row : schedule) {
-            BigDecimal principal = (BigDecimal) row[2];
-            BigDecimal interest = (BigDecimal) row[3];
-            JsonObject json = obj("month_number", String.valueOf(row[0]), "oper_date", ((LocalDate) row[1]).format(DATE),
-                    "sum_dept", money(principal), "sum_percent", money(interest), "sum_all", money(principal.add(interest)));
-            if (withSaldo) {
-                json.addProperty("saldo_dept", money((BigDecimal) row[4]));
-            }
-            rows.add(json);
+            rows.add(obj("month_number", String.valueOf(k), "oper_date", start.plusMonths(k).format(DATE),
+                    "sum_dept", money(principal), "sum_percent", money(interest), "sum_all", money(principal.add(interest)),
+                    "saldo_dept", money(debt)));
         }
         return rows;
     }
@@ -320,10 +306,10 @@ public class Credits {
                     "contract_date", loan.opened.format(DATE), "summ_loan", money(loan.amount),
                     "open_date", loan.opened.format(DATE), "close_date", loan.opened.plusMonths(loan.months).format(DATE),
                     "guar_types", "Без обеспечения", "dept_curr", money(loan.debt), "dept_arrear", "0",
-                    "perc_curr", money(loan.percent), "perc_rate", rate, "perc_arrear", "0",
+                    "perc_curr", "0", "perc_rate", rate, "perc_arrear", "0",
                     "acc_dept_curr", loan.account(0), "acc_dept_arrear", loan.account(1), "acc_perc_curr", loan.account(2),
                     "acc_perc_arrear", loan.account(3), "acc_perc_arrear2", loan.account(4), "product_name", loan.name,
-                    "loan_id", loan.id, "graph", "Y", "curr_balance", money(loan.debt.add(loan.percent)),
+                    "loan_id", loan.id, "graph", "Y", "curr_balance", money(loan.debt),
                     "Acc_Kred_Arrear", loan.account(5), "Kred_Curr", money(unused.multiply(HUNDRED)),
                     "operation_code", loan.kind));
         }
@@ -338,7 +324,7 @@ public class Credits {
     JsonObject operations(Call call) {
         Loan loan = loan(call);
         boolean active = loan != null && loan.taken;
-        BigDecimal owed = active ? loan.debt.add(loan.percent) : BigDecimal.ZERO;
+        BigDecimal owed = active ? loan.debt : BigDecimal.ZERO;
         BigDecimal unused = active && loan.kind.equals(LINE) ? loan.amount.subtract(loan.debt) : BigDecimal.ZERO;
         JsonArray operations = new JsonArray();
         operations.add(operation("2", "Погашение", owed));
@@ -363,8 +349,8 @@ public class Credits {
         int elapsed = (int) ChronoUnit.MONTHS.between(loan.opened, LocalDate.now());
         int left = Math.max(1, loan.months - elapsed);
         JsonObject reply = Reply.ok();
-        reply.add("graphs", rows(schedule(loan.debt, loan.rate, left, Math.max(0, loan.grace - elapsed),
-                loan.opened.plusMonths(loan.months - left)), false));
+        reply.add("graphs", schedule(loan.debt, loan.rate, left, Math.max(0, loan.grace - elapsed),
+                loan.opened.plusMonths(loan.months - left)));
         return reply;
     }
 
@@ -407,7 +393,7 @@ public class Credits {
         return reply;
     }
 
-    /** 54: oper 2 repays from the card (interest first, then the debt); oper 1 draws a credit line onto it. */
+    /** 54: oper 2 repays from the card; oper 1 draws a credit line onto it. */
     JsonObject execute(Call call) {
         Loan loan = loan(call);
         Card card = card(call, call.str("card_number"));
@@ -419,13 +405,11 @@ public class Credits {
             if (amount.compareTo(card.balance) > 0) {
                 return Reply.fail("Недостаточно средств на карте");
             }
-            if (amount.compareTo(loan.debt.add(loan.percent)) > 0) {
+            if (amount.compareTo(loan.debt) > 0) {
                 return Reply.fail("Сумма больше задолженности");
             }
-            card.balance = card.balance.subtract(amount);
-            card.outSum = card.outSum.add(amount);
-            BigDecimal interest = amount.min(loan.percent);
-            repay(loan, interest, amount.subtract(interest));
+            repay(loan, card, amount);
+            loan.closed = loan.kind.equals(LOAN) && loan.debt.signum() == 0;
             return Reply.ok();
         }
         if (call.str("oper_id").equals("1") && loan.kind.equals(LINE)) {
@@ -441,16 +425,11 @@ public class Credits {
         return Reply.fail("Операция невозможна");
     }
 
-    private static void repay(Loan loan, BigDecimal interest, BigDecimal principal) {
-        if (interest.signum() > 0) {
-            loan.percent = loan.percent.subtract(interest);
-            loan.history(LocalDate.now(), 2, "Погашение процентов", interest);
-        }
-        if (principal.signum() > 0) {
-            loan.debt = loan.debt.subtract(principal);
-            loan.history(LocalDate.now(), 0, "Погашение основного долга", principal);
-        }
-        loan.closed = loan.kind.equals(LOAN) && loan.debt.signum() == 0 && loan.percent.signum() == 0;
+    private static void repay(Loan loan, Card card, BigDecimal amount) {
+        card.balance = card.balance.subtract(amount);
+        card.outSum = card.outSum.add(amount);
+        loan.debt = loan.debt.subtract(amount);
+        loan.history(LocalDate.now(), 0, "Погашение основного долга", amount);
     }
 
     /** 263: repays an overdraft whole from its card and closes it; the card loses its overdraft limit. */
@@ -459,14 +438,11 @@ public class Credits {
         if (loan == null || !loan.kind.equals(OVERDRAFT)) {
             return Reply.fail("Овердрафт не найден");
         }
-        BigDecimal owed = loan.debt.add(loan.percent);
-        if (owed.compareTo(loan.card.balance) > 0) {
+        if (loan.debt.compareTo(loan.card.balance) > 0) {
             return Reply.fail("Недостаточно средств на карте");
         }
-        loan.card.balance = loan.card.balance.subtract(owed);
-        loan.card.outSum = loan.card.outSum.add(owed);
+        repay(loan, loan.card, loan.debt);
         loan.card.overdraftLimit = BigDecimal.ZERO;
-        repay(loan, loan.percent, loan.debt);
         loan.closed = true;
         return Reply.ok();
     }
