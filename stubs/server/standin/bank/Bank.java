@@ -29,6 +29,8 @@ public class Bank {
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
     private final Random random = new SecureRandom();
+    /** The deposit products and the clients' deposits. */
+    public final Deposits deposits = new Deposits();
     /** Credit products, applications and loans. */
     public final Credits credits = new Credits();
 
@@ -111,7 +113,7 @@ public class Bank {
         System.out.println("[bank] " + line);
     }
 
-    /** The seed file of the start: the bank's customers, their cards, the catalogue version and the dollar rate. */
+    /** The seed file of the start: customers, their cards, the catalogue version, the dollar rate, deposit products. */
     public static final String SEED = "stubs/server/standin/bank/seed.json";
 
     /** A bank with the customers and cards of a seed file (see SEED); a client with a password is a user. */
@@ -121,6 +123,7 @@ public class Bank {
             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
             bank.catalogueVersion = json.get("catalogue_version").getAsInt();
             bank.usdCourse = json.get("usd_course").getAsBigDecimal();
+            bank.deposits.load(json.getAsJsonArray("deposit_products"));
             for (JsonElement c : json.getAsJsonArray("clients")) {
                 JsonObject data = c.getAsJsonObject();
                 Client client = bank.addClient(Call.str(data, "client_id"), Call.str(data, "fio"), Call.str(data, "phone"));
