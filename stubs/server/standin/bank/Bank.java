@@ -31,6 +31,8 @@ public class Bank {
     private final Random random = new SecureRandom();
     /** The deposit products and the clients' deposits. */
     public final Deposits deposits = new Deposits();
+    /** Credit products, applications and loans. */
+    public final Credits credits = new Credits();
 
     /** Version of the payment catalogue; SIGN_IN tells an app with an older one to update. */
     public int catalogueVersion = 1;
