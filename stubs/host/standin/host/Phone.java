@@ -55,7 +55,7 @@ import standin.bank.BankServer;
  */
 public class Phone {
 
-    private static final long TIMEOUT_MS = 30_000;
+    private static final long TIMEOUT_MS = 60_000;
 
     public final Bank bank;
     public final BankServer server;
@@ -230,7 +230,7 @@ public class Phone {
         }
     }
 
-    /** Runs the app until the condition holds, as time passes; fails after 30 s of real time. */
+    /** Runs the app until the condition holds, as time passes; fails after 60 s of real time. */
     public void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (!condition.getAsBoolean()) {

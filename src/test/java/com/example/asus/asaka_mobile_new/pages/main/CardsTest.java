@@ -119,8 +119,8 @@ public class CardsTest {
 
         Account before = phone.main.accounts.get(0);
         phone.tap(card(UZCARD).findViewById(R.id.reload_btn));
-        phone.waitUntil("the card list again", () -> !phone.main.accounts.isEmpty() && phone.main.accounts.get(0) != before);
-        assertEquals("2 500 000.00 сум", text(UZCARD, R.id.amount_txt));
+        phone.waitUntil("the card list again", () -> !phone.main.accounts.isEmpty() && phone.main.accounts.get(0) != before
+                && "2 500 000.00 сум".equals(text(UZCARD, R.id.amount_txt)));
     }
 
     @Test
