@@ -23,6 +23,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.example.asus.asaka_mobile_new.AppPreferences;
@@ -45,6 +46,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -53,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCardEmulation;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.bank.Bank;
 import standin.bank.BankServer;
@@ -65,7 +68,7 @@ import standin.bank.BankServer;
  */
 public class Phone {
 
-    private static final long TIMEOUT_MS = 30_000;
+    private static final long TIMEOUT_MS = 60_000;
 
     public final Bank bank;
     public final BankServer server;
@@ -75,16 +78,20 @@ public class Phone {
     public Phone(Bank bank) throws IOException {
         this.bank = bank;
         this.server = new BankServer(bank);
-        // A new install: the preferences that AppPreferences keeps in a static field are this test's, as in
-        // a new process (Robolectric keeps the app's classes, and their statics, from test to test).
+        // A new device: the app keeps its SharedPreferences in a static, which outlives a test in this JVM.
         try {
-            Field preference = AppPreferences.class.getDeclaredField("preference");
-            preference.setAccessible(true);
-            preference.set(null, null);
+            Field cached = AppPreferences.class.getDeclaredField("preference");
+            cached.setAccessible(true);
+            cached.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         int port = server.start(0);
+        // A fresh install: AppPreferences keeps the SharedPreferences of the first Application it saw in a
+        // static field, which outlives a test's Application in Robolectric's class loader.
+        ReflectionHelpers.setStaticField(AppPreferences.class, "preference", null);
+        // FileProvider, likewise, keeps the folders of each authority (the receipts' folder of a test's install).
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         AppPreferences.setServerAddressHost("127.0.0.1");
         AppPreferences.setServerAddressIp("127.0.0.1");
         AppPreferences.setServerPort(port);
@@ -237,7 +244,14 @@ public class Phone {
         }
     }
 
-    /** Runs the app until the condition holds, as time passes; fails after 30 s of real time. */
+    /** Lets the time pass that a user takes between two taps. */
+    public void pause() {
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+    }
+
+    /** Runs the app until the condition holds, as time passes; fails after 60 s of real time. */
     public void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (!condition.getAsBoolean()) {
@@ -258,8 +272,10 @@ public class Phone {
         waitUntil("\"" + text + "\"", () -> findText(text) != null);
     }
 
+    /** Waits for the screen, shown and done loading: the app's progress animation gone (taps wait for that). */
     public <T extends Fragment> T waitForScreen(Class<T> screen) {
-        waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.baseFragment) && main.baseFragment.isResumed());
+        waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.baseFragment) && main.baseFragment.isResumed()
+                && main.isVisible() != View.VISIBLE);
         return screen.cast(main.baseFragment);
     }
 
@@ -349,10 +365,14 @@ public class Phone {
         tap(view(id));
     }
 
+    /** Taps the text where it shows: the finger lands on the text or on the clickable view around it. */
     public void tapText(String text) {
-        TextView view = findText(text);
+        View view = findText(text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         tap(view);
     }

@@ -29,6 +29,10 @@ public class Bank {
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
     private final Random random = new SecureRandom();
+    /** The deposit products and the clients' deposits. */
+    public final Deposits deposits = new Deposits();
+    /** Credit products, applications and loans. */
+    public final Credits credits = new Credits();
     /** HUMO Pay: the wallet server and the issuer of the phones' HUMO cards. */
     public final Wallet wallet = new Wallet(this);
 
@@ -36,8 +40,13 @@ public class Bank {
     public int catalogueVersion = 1;
     /** Where the app downloads the catalogue: BankServer serves it on loopback. */
     String catalogueUrl = "";
+    /** The last Operation id given out. */
+    long lastOperationId = 1000000;
     /** Sum for one dollar in card payments (GET_PAYMENT_USD_COURSE). */
     public BigDecimal usdCourse = new BigDecimal("12650.00");
+    /** The bank's dollar rates, UZS per 1 USD: it sells dollars at usdSell and buys them at usdBuy. */
+    public BigDecimal usdSell = new BigDecimal("12700");
+    public BigDecimal usdBuy = new BigDecimal("12600");
 
     public synchronized Client addClient(String clientId, String fio, String phone) {
         Client client = new Client(clientId, fio, phone);
@@ -109,7 +118,7 @@ public class Bank {
         System.out.println("[bank] " + line);
     }
 
-    /** The seed file of the start: the bank's customers, their cards, the catalogue version and the dollar rate. */
+    /** The seed file of the start: customers, their cards, the catalogue version, the dollar rates, deposit products. */
     public static final String SEED = "stubs/server/standin/bank/seed.json";
 
     /** A bank with the customers and cards of a seed file (see SEED); a client with a password is a user. */
@@ -119,6 +128,9 @@ public class Bank {
             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
             bank.catalogueVersion = json.get("catalogue_version").getAsInt();
             bank.usdCourse = json.get("usd_course").getAsBigDecimal();
+            bank.usdSell = json.get("usd_sell").getAsBigDecimal();
+            bank.usdBuy = json.get("usd_buy").getAsBigDecimal();
+            bank.deposits.load(json.getAsJsonArray("deposit_products"));
             for (JsonElement c : json.getAsJsonArray("clients")) {
                 JsonObject data = c.getAsJsonObject();
                 Client client = bank.addClient(Call.str(data, "client_id"), Call.str(data, "fio"), Call.str(data, "phone"));

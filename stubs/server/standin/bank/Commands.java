@@ -35,6 +35,7 @@ class Commands {
     }
 
     private final Map<Integer, Entry> table = new HashMap<>();
+    final Payments payments = new Payments();
 
     Commands() {
         SignIn signIn = new SignIn();
@@ -42,6 +43,17 @@ class Commands {
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
         add(DB_TYPES.START_REGISTRATION, Access.OPEN, signIn::startRegistration);
         add(DB_TYPES.FINISH_REGISTRATION, Access.PROVEN, signIn::finishRegistration);
+        add(DB_TYPES.DOWNLOAD_PAYMENTS, Access.SIGNED_IN, payments::downloadPayments);
+        add(DB_TYPES.PREPARE_PAYMENT, Access.SIGNED_IN, payments::preparePayment);
+        add(DB_TYPES.CREAT_PAYMENT, Access.SIGNED_IN, payments::createPayment);
+        add(DB_TYPES.CREATE_PAYMENT_BY_QR_CODE, Access.SIGNED_IN, payments::createPaymentByQrCode);
+        add(DB_TYPES.GET_OPERATION_INFO, Access.SIGNED_IN, payments::getOperationInfo);
+        add(DB_TYPES.GET_P2P_AVAILABLE_BANKS, Access.SIGNED_IN, payments::getP2pAvailableBanks);
+        add(DB_TYPES.GET_P2P_HISTORY, Access.SIGNED_IN, payments::getP2pHistory);
+        add(Sub_protocol.Detete_From_P2p_His, Access.SIGNED_IN, payments::deleteFromP2pHistory);
+        add(DB_TYPES.CREATE_BANK_TRANSFER, Access.SIGNED_IN, payments::createBankTransfer);
+        add(DB_TYPES.GET_BANK_TRANSFER_LIST, Access.SIGNED_IN, payments::getBankTransferList);
+        add(DB_TYPES.GET_TRANFER_PARAMS, Access.SIGNED_IN, payments::getTransferParams);
         add(DB_TYPES.INIT_PIN, Access.OPEN, signIn::initPin);
         add(DB_TYPES.CHECK_FORGOT_PASSWORD, Access.OPEN, signIn::checkForgotPassword);
         add(DB_TYPES.START_WHITH_FORGOT_PASSWORD, Access.PROVEN, signIn::startWithForgotPassword);
@@ -62,6 +74,51 @@ class Commands {
         add(Sub_protocol.CONNECT_SMS_NOTIFICATION, Access.SIGNED_IN, cards::connectSmsNotification);
         Conversion conversion = new Conversion();
         add(DB_TYPES.GET_PAYMENT_USD_COURSE, Access.SIGNED_IN, conversion::paymentUsdCourse);
+
+        add(DB_TYPES.GET_DEPOSITES_COUNT, Access.SIGNED_IN, call -> call.bank.deposits.getCount(call));
+        add(DB_TYPES.GET_DEPOSIT_TYPES, Access.SIGNED_IN, call -> call.bank.deposits.getDepositTypes(call));
+        add(DB_TYPES.CREATE_DEPOSIT, Access.SIGNED_IN, call -> call.bank.deposits.createDeposit(call));
+        add(DB_TYPES.RECREATE_DEPOSIT, Access.SIGNED_IN, call -> call.bank.deposits.recreateDeposit(call));
+        add(DB_TYPES.CHANGE_DEPOSIT_TYPE, Access.SIGNED_IN, call -> call.bank.deposits.recreateDeposit(call));
+        add(DB_TYPES.GET_DEPOSITS_LIST, Access.SIGNED_IN, call -> call.bank.deposits.getDepositList(call));
+        add(DB_TYPES.GET_DEPOSIT_OPERATIONS, Access.SIGNED_IN, call -> call.bank.deposits.getDepositOperations(call));
+        add(DB_TYPES.GET_DEPOSIT_OPER_HISTORIES, Access.SIGNED_IN, call -> call.bank.deposits.getHistory(call, false));
+        add(DB_TYPES.GET_DEPOSIT_PERCENT_OPER_HIS, Access.SIGNED_IN, call -> call.bank.deposits.getHistory(call, true));
+        add(DB_TYPES.EXECUTE_DEPOSIT_OPERATION, Access.SIGNED_IN, call -> call.bank.deposits.executeDepositOperation(call));
+        add(DB_TYPES.CALC_DEPOSITE, Access.SIGNED_IN, call -> call.bank.deposits.calculate(call));
+        add(DB_TYPES.CALC_DEPOSITE_MANUAL, Access.SIGNED_IN, call -> call.bank.deposits.calculateManual(call));
+        add(DB_TYPES.EXECUTE_MOBILE_DEPOSIT_INVENTORY, Access.SIGNED_IN, call -> call.bank.deposits.inventory(call));
+        add(DB_TYPES.GET_DEPOSIT_OPER_AMOUNT, Access.SIGNED_IN, call -> call.bank.deposits.getDepositOperAmount(call));
+        add(Sub_protocol.Save_Source_For_Deposit, Access.SIGNED_IN, call -> call.bank.deposits.saveSurvey(call));
+        History history = new History();
+        add(DB_TYPES.PRINT_CHECK, Access.SIGNED_IN, history::printCheck);
+        add(DB_TYPES.PRINT_MONITOR, Access.SIGNED_IN, history::printCheck);
+        add(DB_TYPES.GET_SV_GATE_HISTORIES, Access.SIGNED_IN, history::svGateHistories);
+        add(DB_TYPES.Get_Humo_Monitoring, Access.SIGNED_IN, history::humoMonitoring);
+        add(DB_TYPES.GET_VAL_CARD_MONITORING, Access.SIGNED_IN, history::valCardMonitoring);
+        Templates templates = new Templates();
+        add(DB_TYPES.SAVE_PAYMENT_TEMPLATE, Access.SIGNED_IN, templates::save);
+        add(DB_TYPES.GET_PAYMENT_TEMPLATE_LIST, Access.SIGNED_IN, templates::list);
+        add(DB_TYPES.GET_PAYMENT_TEMPLATE, Access.SIGNED_IN, templates::get);
+        add(DB_TYPES.DELETE_PAYMENT_TEMPLATE, Access.SIGNED_IN, templates::delete);
+        add(DB_TYPES.GET_COURSE_LIST, Access.SIGNED_IN, conversion::courseList);
+        add(DB_TYPES.GET_CONVERSION_RATES, Access.SIGNED_IN, conversion::rates);
+        add(DB_TYPES.GET_CONVERSION_HISTORIES, Access.SIGNED_IN, conversion::histories);
+        add(DB_TYPES.EXECUTE_CONVERSION, Access.SIGNED_IN, conversion::execute);
+        add(DB_TYPES.GET_MOBILE_CREDIT_TYPES, Access.SIGNED_IN, call -> call.bank.credits.types(call));
+        add(DB_TYPES.CALC_MOBILE_CREDIT, Access.SIGNED_IN, call -> call.bank.credits.calculate(call));
+        add(DB_TYPES.CALC_MOBILE_CREDIT_MANUAL, Access.SIGNED_IN, call -> call.bank.credits.calculateManual(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_AVAILABLE_AMOUNT, Access.SIGNED_IN, call -> call.bank.credits.availableAmount(call));
+        add(DB_TYPES.CREATE_MOBILE_CREDIT_APPLICATION, Access.SIGNED_IN, call -> call.bank.credits.apply(call));
+        add(DB_TYPES.TAKE_MOBILE_CREDIT, Access.SIGNED_IN, call -> call.bank.credits.take(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_LIST, Access.SIGNED_IN, call -> call.bank.credits.list(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_OPERATIONS, Access.SIGNED_IN, call -> call.bank.credits.operations(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_GRAPH, Access.SIGNED_IN, call -> call.bank.credits.graph(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_OPER_HISTORIES, Access.SIGNED_IN, call -> call.bank.credits.histories(call));
+        add(DB_TYPES.EXECUTE_MOBILE_CREDIT_OPERATION, Access.SIGNED_IN, call -> call.bank.credits.execute(call));
+        add(DB_TYPES.GET_ONLINE_CREDIT_ID, Access.SIGNED_IN, call -> call.bank.credits.onlineInfo(call));
+        add(Sub_protocol.GET_LOAN_GRAPH_LIMIT, Access.SIGNED_IN, call -> call.bank.credits.limitGraph(call));
+        add(Sub_protocol.Overdraft_Early_Redemption, Access.SIGNED_IN, call -> call.bank.credits.closeOverdraft(call));
         add(Sub_protocol.GET_HUMO_INFO, Access.SIGNED_IN, call -> call.bank.wallet.humoInfo(call));
         add(Sub_protocol.nfc_Transporter_Request, Access.SIGNED_IN, call -> call.bank.wallet.relay(call));
     }
