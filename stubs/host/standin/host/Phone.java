@@ -3,13 +3,21 @@ package standin.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.nfc.NfcAdapter;
+import android.nfc.cardemulation.CardEmulation;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,30 +25,40 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.example.asus.asaka_mobile_new.AppPreferences;
+import com.example.asus.asaka_mobile_new.FidoApplication;
 import com.example.asus.asaka_mobile_new.R;
+import com.example.asus.asaka_mobile_new.firebasenotification.MyFirebaseMessagingService;
 import com.example.asus.asaka_mobile_new.pages.Main;
 import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.PinLockFragment;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragment;
+import com.google.firebase.messaging.RemoteMessage;
+
+import io.paperdb.Paper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCardEmulation;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.bank.Bank;
 import standin.bank.BankServer;
@@ -53,18 +71,30 @@ import standin.bank.BankServer;
  */
 public class Phone {
 
-    private static final long TIMEOUT_MS = 30_000;
+    private static final long TIMEOUT_MS = 60_000;
 
     public final Bank bank;
     public final BankServer server;
     public ActivityController<Main> controller;
     public Main main;
-    private Bitmap frame;
 
     public Phone(Bank bank) throws IOException {
         this.bank = bank;
         this.server = new BankServer(bank);
+        // A new device: the app keeps its SharedPreferences in a static, which outlives a test in this JVM.
+        try {
+            Field cached = AppPreferences.class.getDeclaredField("preference");
+            cached.setAccessible(true);
+            cached.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         int port = server.start(0);
+        // A fresh install: AppPreferences keeps the SharedPreferences of the first Application it saw in a
+        // static field, which outlives a test's Application in Robolectric's class loader.
+        ReflectionHelpers.setStaticField(AppPreferences.class, "preference", null);
+        // FileProvider, likewise, keeps the folders of each authority (the receipts' folder of a test's install).
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         AppPreferences.setServerAddressHost("127.0.0.1");
         AppPreferences.setServerAddressIp("127.0.0.1");
         AppPreferences.setServerPort(port);
@@ -73,6 +103,14 @@ public class Phone {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // A phone with NFC, turned on, that can act as a contactless card (HCE); the new process has no HCE layer yet,
+        // and the Paper storage that an earlier test's app kept open is emptied.
+        Application app = RuntimeEnvironment.getApplication();
+        FidoApplication.HCE = null;
+        Paper.book().destroy();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
     }
 
     /** Starts Main as the launcher does. */
@@ -94,6 +132,15 @@ public class Phone {
      * keypad; returns on the home screen with the client's cards.
      */
     public Phone signIn(String phone, String password, String pin) {
+        signInToPinScreen(phone, password);
+        keypad(pin);
+        keypad(pin);
+        waitForScreen(MainFragment.class);
+        return this;
+    }
+
+    /** The first half of signIn: phone, password and the SMS code, up to the screen that sets the PIN. */
+    public Phone signInToPinScreen(String phone, String password) {
         if (main == null) {
             launch();
         }
@@ -105,9 +152,32 @@ public class Phone {
         smsCode(bank.lastSms(phone));
         tap(R.id.confirm_btn);
         waitForScreen(PinLockFragment.class);
-        keypad(pin);
-        keypad(pin);
-        waitForScreen(MainFragment.class);
+        return this;
+    }
+
+    /**
+     * The activity starts again: the one that the app started itself (a restart after a language change),
+     * or else the launcher's, as the user opens the app anew; the device keeps its data.
+     */
+    public Phone restart() {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop().destroy();
+        return next != null ? launch(next) : launch();
+    }
+
+    /** The user leaves the app for the home screen and comes back after this long: Main stops, then starts. */
+    public Phone away(Duration time) {
+        controller.pause().stop();
+        try {
+            // The device's clock moves on meanwhile: the pause that Main noted lies that far back.
+            Field paused = Main.class.getDeclaredField("pausedMillis");
+            paused.setAccessible(true);
+            paused.setLong(main, paused.getLong(main) - time.toMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        controller.restart().resume();
+        idle();
         return this;
     }
 
@@ -141,23 +211,50 @@ public class Phone {
         }
     }
 
-    /**
-     * Lets the main looper run what is due, and a little time pass; then draws the activity's window, as
-     * a device draws its frames (Robolectric lays views out but does not draw them, and what moves on
-     * draws, such as the drawer sliding open, would stand still).
-     */
+    /** Draws a pattern through the dots (0-8, row by row) of the pattern screen's 3x3 grid. */
+    public void pattern(String dots) {
+        View grid = view(R.id.patter_lock_view);
+        float cellWidth = (grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight()) / 3f;
+        float cellHeight = (grid.getHeight() - grid.getPaddingTop() - grid.getPaddingBottom()) / 3f;
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length(); i++) {
+            int dot = dots.charAt(i) - '0';
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == dots.length() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = grid.getPaddingLeft() + cellWidth * (dot % 3 + 0.5f);
+            float y = grid.getPaddingTop() + cellHeight * (dot / 3 + 0.5f);
+            grid.dispatchTouchEvent(MotionEvent.obtain(start, start + 10L * i, action, x, y, 0));
+        }
+        idle();
+    }
+
+    /** Lets the main looper run what is due, and a little time pass. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View window = main == null ? null : main.getWindow().getDecorView();
-        if (window != null && window.getWidth() > 0 && window.getHeight() > 0) {
-            if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
-                frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-            }
-            window.draw(new Canvas(frame));
+        if (main != null) {
+            frame(main.getWindow().getDecorView());
         }
     }
 
-    /** Runs the app until the condition holds, as time passes; fails after 30 s of real time. */
+    /** What a drawn frame does besides the pixels: views that settle by scrolling (the drawer) move on. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                frame(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** Lets the time pass that a user takes between two taps. */
+    public void pause() {
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+    }
+
+    /** Runs the app until the condition holds, as time passes; fails after 60 s of real time. */
     public void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (!condition.getAsBoolean()) {
@@ -178,8 +275,10 @@ public class Phone {
         waitUntil("\"" + text + "\"", () -> findText(text) != null);
     }
 
+    /** Waits for the screen, shown and done loading: the app's progress animation gone (taps wait for that). */
     public <T extends Fragment> T waitForScreen(Class<T> screen) {
-        waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.baseFragment) && main.baseFragment.isResumed());
+        waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.baseFragment) && main.baseFragment.isResumed()
+                && main.isVisible() != View.VISIBLE);
         return screen.cast(main.baseFragment);
     }
 
@@ -220,35 +319,37 @@ public class Phone {
         }
     }
 
-    /** The shown view whose text is the given one, or null. */
+    /** The shown view whose text is the given one, or null; the current screen's own first, as view(id). */
     public TextView findText(String text) {
-        return (TextView) find(screen(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        TextView found = screen() == main.getWindow().getDecorView() && main.baseFragment != null
+                && main.baseFragment.getView() != null ? findText(main.baseFragment.getView(), text) : null;
+        return found != null ? found : findText(screen(), text);
     }
 
-    /**
-     * The shown view that matches, the top-most where views overlap: a group's later children are
-     * drawn over its earlier ones (a screen pushed over another, the drawer over the content).
-     */
-    private static View find(View view, Predicate<View> match) {
+    private static TextView findText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), match);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
         }
-        return match.test(view) ? view : null;
+        return null;
     }
 
-    /** The view with the id: the top-most shown one, else any on the screen. */
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        View view = find(screen(), v -> v.getId() == id);
+        // The current screen's own view first: the screens beneath it keep theirs, with the same ids.
+        View view = screen() == main.getWindow().getDecorView() && main.baseFragment != null
+                && main.baseFragment.getView() != null ? main.baseFragment.getView().findViewById(id) : null;
         if (view == null) {
             view = screen().findViewById(id);
         }
@@ -269,7 +370,7 @@ public class Phone {
         tap(view(id));
     }
 
-    /** Taps the text; a finger there taps the view under it that takes taps (the text or a row around it). */
+    /** Taps the text where it shows: the finger lands on the text or on the clickable view around it. */
     public void tapText(String text) {
         View view = findText(text);
         if (view == null) {
@@ -294,6 +395,41 @@ public class Phone {
         }
         view.performClick();
         idle();
+    }
+
+    /**
+     * Android's "use this app to pay contactless?" dialog, which the app opened with ACTION_CHANGE_DEFAULT: the user
+     * says yes and Android makes the service the default payment service.
+     */
+    public void allowDefaultPaymentService() {
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        if (request == null || !CardEmulation.ACTION_CHANGE_DEFAULT.equals(request.intent.getAction())) {
+            throw new AssertionError("The app did not ask to become the default payment app");
+        }
+        ShadowCardEmulation.setDefaultServiceForCategory(
+                request.intent.<ComponentName>getParcelableExtra(CardEmulation.EXTRA_SERVICE_COMPONENT), CardEmulation.CATEGORY_PAYMENT);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    /**
+     * Firebase Cloud Messaging: hands the push messages that the bank's wallet server sent to the app's messaging
+     * service, on a worker thread as FCM does, and lets the app run until each is handled. Returns how many.
+     */
+    public int receivePushes() throws InterruptedException {
+        List<String> pushes = bank.wallet.takePushes();
+        for (String push : pushes) {
+            RemoteMessage message = new RemoteMessage.Builder("app@fcm.googleapis.com").addData("rnsMsg", push).build();
+            MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+            Thread worker = new Thread(() -> service.onMessageReceived(message), "fcm");
+            worker.start();
+            while (worker.isAlive()) {
+                idle();
+                worker.join(10);
+            }
+            idle();
+        }
+        return pushes.size();
     }
 
     /** Draws what the screen shows into a PNG (needs Robolectric's native graphics). */

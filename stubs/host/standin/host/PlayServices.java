@@ -104,14 +104,18 @@ public final class PlayServices {
         }
     }
 
-    /** The markers on the map of the latest map view, for a test to look at or tap. */
-    public static List<zzt> markers() {
-        return MapModule.latest.markers;
+    /** The titles of the markers on the latest map. */
+    public static List<String> markerTitles() {
+        List<String> titles = new ArrayList<>();
+        for (zzt marker : MapModule.latest.markers) {
+            titles.add((String) ((Remote) Proxy.getInvocationHandler(marker)).properties.get("Title"));
+        }
+        return titles;
     }
 
     /** Taps the marker with the title on the latest map, as a finger on the map would. */
     public static void tapMarker(String title) throws Exception {
-        for (zzt marker : markers()) {
+        for (zzt marker : MapModule.latest.markers) {
             if (title.equals(marker.getTitle())) {
                 Object listener = MapModule.latest.properties.get("OnMarkerClickListener");
                 ((zzar) listener).zza(marker);

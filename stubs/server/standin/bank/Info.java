@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -14,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the bank-server stand-in: the information pages and services (protocol.md §7.H–J, L, P):
- * bank news (24), the currency rates (25), branches, ATMs and other points (44, 45), the client's
+ * Part of the bank-server stand-in: the information pages and services (protocol.md §7.I, J, L, P):
+ * bank news (24), branches, ATMs and other points (44, 45), the client's
  * suggestions and complaints (online applications, 27, 28) and plastic-card orders with their
  * delivery (95–98), paid from the client's card.
  */
@@ -33,23 +32,6 @@ public class Info {
             this.title = title;
             this.content = content;
             this.date = date;
-        }
-    }
-
-    /** A currency's rates in sum: the bank's buying and selling rates and the central bank's. */
-    public static final class Rate {
-        public final String code;
-        public final String currency;
-        public final String buying;
-        public final String selling;
-        public final String central;
-
-        public Rate(String code, String currency, String buying, String selling, String central) {
-            this.code = code;
-            this.currency = currency;
-            this.buying = buying;
-            this.selling = selling;
-            this.central = central;
         }
     }
 
@@ -127,20 +109,12 @@ public class Info {
         }
     }
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     private static final DateTimeFormatter MOMENT = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
 
     public final List<News> news = new ArrayList<>(Arrays.asList(
             new News("ru", "Новые тарифы на переводы", "С понедельника переводы между картами банка бесплатны.", "01.03.2024"),
             new News("ru", "Режим работы в праздники", "8 марта филиалы работают с 10:00 до 15:00.", "05.03.2024"),
             new News("en", "New transfer fees", "From Monday, transfers between the bank's cards are free.", "01.03.2024")));
-    public final List<Rate> rates = new ArrayList<>(Arrays.asList(
-            new Rate("840", "USD", "12600", "12650", "12620.55"),
-            new Rate("978", "EUR", "13600", "13705.25", "13650.12"),
-            new Rate("643", "RUB", "130", "142.5", "137.25"),
-            new Rate("826", "GBP", "15800", "16050", "15930.4")));
-    /** The day the rates were set. */
-    public LocalDate ratesDate = LocalDate.now();
     public final List<Point> points = new ArrayList<>(Arrays.asList(
             new Point(1, "F", "Головной офис", "41.311081", "69.279737", "ул. Амира Темура, 1", "+998 71 200 00 00",
                     "09:00-18:00", "Пн-Пт", "Метро «Амир Темур хиёбони»"),
@@ -188,24 +162,6 @@ public class Info {
         }
         JsonObject reply = Reply.ok();
         reply.add("news", list);
-        return reply;
-    }
-
-    /** 25: the rates and the day they were set. */
-    synchronized JsonObject courseList(Call call) {
-        JsonArray courses = new JsonArray();
-        for (Rate rate : rates) {
-            JsonObject json = new JsonObject();
-            json.addProperty("currency_code", rate.code);
-            json.addProperty("currency_char", rate.currency);
-            json.addProperty("selling_rate", rate.selling);
-            json.addProperty("buying_rate", rate.buying);
-            json.addProperty("sb_course", rate.central);
-            courses.add(json);
-        }
-        JsonObject reply = Reply.ok();
-        reply.addProperty("date_begin", ratesDate.format(DAY));
-        reply.add("courses", courses);
         return reply;
     }
 

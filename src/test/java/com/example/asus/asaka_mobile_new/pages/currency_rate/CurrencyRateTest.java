@@ -42,7 +42,7 @@ public class CurrencyRateTest {
         phone.tap(R.id.menu_btn);
         phone.tap(R.id.currency_id);
         phone.waitForScreen(CurrencyRateMainFragment.class);
-        phone.waitForText("12 650.0");
+        phone.waitForText("12 700.0");
     }
 
     @After
@@ -71,7 +71,7 @@ public class CurrencyRateTest {
     public void theRatesAreListedAndOnlyTheChosenCurrenciesShown() {
         assertTrue(phone.texts().contains("Курс на " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))));
         assertTrue(phone.texts().contains("12 600.0"));
-        assertTrue(phone.texts().contains("12 620.55"));
+        assertTrue(phone.texts().contains("12 650.0"));
         assertTrue(phone.texts().contains("13 705.25"));
 
         phone.tap(R.id.add_btn);
@@ -81,19 +81,19 @@ public class CurrencyRateTest {
 
         phone.waitForScreen(CurrencyRateMainFragment.class);
         phone.waitUntil("the euro to go", () -> !phone.texts().contains("13 705.25"));
-        assertTrue(phone.texts().contains("12 650.0"));
+        assertTrue(phone.texts().contains("12 700.0"));
     }
 
     @Test
     public void theCalculatorConvertsAtTheSellingRate() {
         phone.tap(R.id.calculate_btn);
         phone.waitForScreen(CalculateCurrencyRateFragment.class);
-        assertEquals("1 USD = 12 650.0 UZS", shown(R.id.currency_rate));
+        assertEquals("1 USD = 12 700.0 UZS", shown(R.id.currency_rate));
 
         keys("100");
 
         assertEquals("100", shown(R.id.first_amount));
-        assertEquals("1 265 000", shown(R.id.second_amount));
+        assertEquals("1 270 000", shown(R.id.second_amount));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class FilialTest {
         phone.waitForText("ул. Амира Темура, 1");
         assertTrue(phone.texts().contains("+998 71 200 00 00"));
 
+        phone.waitUntil("the branch's marker", () -> PlayServices.markerTitles().contains("Филиал Чиланзар"));
         PlayServices.tapMarker("Филиал Чиланзар");
         phone.waitForText("Чиланзар, 9 квартал, 12");
 
