@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.example.asus.asaka_mobile_new.AppPreferences;
+import com.example.asus.asaka_mobile_new.R;
+import com.example.asus.asaka_mobile_new.pages.mobile_payment.MobilePaymentFragment;
+import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentConfirmFragment;
+import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +20,7 @@ import standin.bank.Client;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Rating the app (job 78): the home screen after a payment asks for it. */
+/** Rating the app (job 78): the home screen after the first payment asks for it. */
 @RunWith(DeviceRunner.class)
 public class RateAppTest {
 
@@ -33,11 +37,18 @@ public class RateAppTest {
         Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
         client.password = "secret12";
         bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        phone = new Phone(bank).launch();
-        // As a completed payment leaves it (PaymentSuccessFragment).
-        AppPreferences.setRating("1");
-        phone.signIn("998901234567", "secret12", "1357");
+        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        phone.tap(R.id.mobile_id);
+        phone.waitForScreen(MobilePaymentFragment.class);
+        phone.type(R.id.et_phone, "+998901112233");
+        phone.type(R.id.et_amount, "15000");
+        phone.tap(R.id.continue_btn);
+        phone.waitForScreen(PaymentConfirmFragment.class);
+        phone.tap(R.id.pay_btn);
+        phone.waitForScreen(PaymentSuccessFragment.class);
+        phone.tap(R.id.back_to_main);
 
+        phone.waitForScreen(MainFragment.class);
         phone.waitForText("Вам нравится приложение? Оцените его");
         phone.tapText("Оценить");
 
