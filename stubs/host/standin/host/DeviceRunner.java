@@ -11,8 +11,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Stand-in for the device's process start, on top of Robolectric (the host): as Android does before
  * Application.onCreate, it installs the content providers that the app's manifest declares (the
- * FirebaseInitProvider among them), which Robolectric leaves out by default. The device's Google Play
- * services, for the map and the location, are PlayServices (robolectric.properties installs it).
+ * FirebaseInitProvider among them), which Robolectric leaves out by default.
  */
 public class DeviceRunner extends RobolectricTestRunner {
 

@@ -48,7 +48,9 @@ import org.robolectric.annotation.Implements;
  * services' maps module; here that module is a plain in-memory one: map views and maps with a camera,
  * markers, a Mercator projection and the listeners the SDK registers; it draws nothing. The fused
  * location provider answers the device's last known location (Robolectric's LocationManager).
- * DeviceRunner installs both as shadows of the SDK classes that reach Play services.
+ * Both are shadows of the SDK classes that reach Play services; a test that shows the map installs them
+ * ({@code @Config(shadows = {PlayServices.MapsModule.class, PlayServices.FusedLocation.class},
+ * instrumentedPackages = {"com.google.android.gms.maps.internal", "com.google.android.gms.location"})}).
  */
 public final class PlayServices {
 

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.bank.Bank;
 import standin.bank.Client;
@@ -25,6 +26,8 @@ import standin.host.PlayServices;
 
 /** Branches, ATMs and exchange offices on the map (job 72), from the drawer. */
 @RunWith(DeviceRunner.class)
+@Config(shadows = {PlayServices.MapsModule.class, PlayServices.FusedLocation.class},
+        instrumentedPackages = {"com.google.android.gms.maps.internal", "com.google.android.gms.location"})
 public class FilialTest {
 
     private Phone phone;
