@@ -78,14 +78,6 @@ public class Phone {
     public Phone(Bank bank) throws IOException {
         this.bank = bank;
         this.server = new BankServer(bank);
-        // A new device: the app keeps its SharedPreferences in a static, which outlives a test in this JVM.
-        try {
-            Field cached = AppPreferences.class.getDeclaredField("preference");
-            cached.setAccessible(true);
-            cached.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         int port = server.start(0);
         // A fresh install: AppPreferences keeps the SharedPreferences of the first Application it saw in a
         // static field, which outlives a test's Application in Robolectric's class loader.

@@ -205,7 +205,7 @@ public class CardsTest {
         phone.tapText("Ok");
 
         String expired = "9860 04** **** 0066";
-        assertTrue(card(expired).findViewById(R.id.expired_date).isShown());
+        phone.waitUntil("the card shown expired", () -> card(expired).findViewById(R.id.expired_date).isShown());
         assertFalse(card(expired).findViewById(R.id.settings_btn).isShown());
         phone.tap(card(expired).findViewById(R.id.delete_rel));
         phone.waitForScreen(DeleteCardFragment.class);
