@@ -11,7 +11,9 @@ import java.lang.ref.WeakReference;
 public class TopLevelAsyncTask {
 
     /**
-     * The activity and listener are held weakly, so a pending task does not keep them alive.
+     * The activity is held weakly, so a pending task does not keep it alive. The listener is held
+     * strongly: callers pass a lambda or anonymous class that nothing else refers to, so a weak
+     * reference could let it be collected before the task runs and the request would be lost.
      */
     public static class CustomStaticAsyncTask extends AsyncTask<Object, Object, Object> {
 
@@ -22,7 +24,7 @@ public class TopLevelAsyncTask {
             void AsyncCallFunction();
         }
 
-        private WeakReference<CallbackFunctionListener> callbackFunctionListener;
+        private CallbackFunctionListener callbackFunctionListener;
         private WeakReference<Main> activity;
 
         /**
@@ -30,7 +32,7 @@ public class TopLevelAsyncTask {
          */
         public CustomStaticAsyncTask(Main activity, boolean isAvailableNetwork, CallbackFunctionListener mCallbackFunctionListener) {
 
-            this.callbackFunctionListener = new WeakReference<>(mCallbackFunctionListener);
+            this.callbackFunctionListener = mCallbackFunctionListener;
             this.isAvailableNetwork = AppSettings.isNetworkAvailable();
             this.activity = new WeakReference<>(activity);
         }
@@ -39,7 +41,7 @@ public class TopLevelAsyncTask {
          * Assumes the network is available and keeps no activity, so onPreExecute never needs one.
          */
         public CustomStaticAsyncTask(CallbackFunctionListener mCallbackFunctionListener) {
-            this.callbackFunctionListener = new WeakReference<>(mCallbackFunctionListener);
+            this.callbackFunctionListener = mCallbackFunctionListener;
             isAvailableNetwork = true;
         }
 
@@ -63,9 +65,8 @@ public class TopLevelAsyncTask {
             synchronized (lock) {
                 if (callbackFunctionListener != null) {
                     try {
-                        // If the listener has been collected, get() returns null; the
-                        // NullPointerException is caught and logged.
-                        callbackFunctionListener.get().AsyncCallFunction();
+                        // A NullPointerException from the call is caught and logged.
+                        callbackFunctionListener.AsyncCallFunction();
                     } catch (NullPointerException e) {
                         Logger.writeLogError(e.getLocalizedMessage());
                     }
