@@ -12,14 +12,17 @@ import com.example.asus.asaka_mobile_new.db.SavedDbHelper;
 import com.example.asus.asaka_mobile_new.enums.DB_TYPES;
 import com.example.asus.asaka_mobile_new.network.DbApi;
 import com.example.asus.asaka_mobile_new.pages.BaseFragment;
+import com.example.asus.asaka_mobile_new.pages.main.beans.Account;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragment;
 import com.example.asus.asaka_mobile_new.utils.TopLevelAsyncTask;
 
 /**
- * The delete_fragment confirmation screen, in one of four modes:
+ * The delete_fragment confirmation screen, in one of these modes:
  * "card" removes a card (deleteCard), "reset" asks for the SMS code that resets the card's wrong
  * PIN counter (resetPin, then SmsConfirmFragment "reset"), "save" deletes a saved receipt from
  * SavedDbHelper, and "limit" deletes the limit shown at a LimitInfoFragment page (deleteCardLimit).
+ * MakePrimaryCardFragment opens it as "primary" (a home-screen card) or "main_card" (the SV-Gate
+ * main card of the limits).
  */
 public class DeleteCardFragment extends BaseFragment implements View.OnClickListener {
 
@@ -27,6 +30,7 @@ public class DeleteCardFragment extends BaseFragment implements View.OnClickList
     private RelativeLayout delete_layout;
     private String mode, id, main_card;
     private int position;
+    private Account account;
 
     /**
      * id is the card number, or the utrnno of a saved receipt for type "save". Type "reset" and
@@ -89,6 +93,14 @@ public class DeleteCardFragment extends BaseFragment implements View.OnClickList
                 title.setText(getString(R.string.delete_limit_title));
                 content.setText(getString(R.string.delete_limit_question));
                 break;
+            case "primary":
+                cardType();
+                // and the texts of "main_card":
+            case "main_card":
+                title.setText(getString(R.string.make_primary_title));
+                content.setText(getString(R.string.make_primary_question));
+                delete_btn.setText(getString(R.string.yes));
+                break;
             default:
                 title.setText(getString(R.string.delete_card_title));
                 content.setText(getString(R.string.delete_card_question));
@@ -129,6 +141,14 @@ public class DeleteCardFragment extends BaseFragment implements View.OnClickList
                                 new DbApi(activity, activity.response(DB_TYPES.DELETE_CARD_LIMIT, 0))
                                         .deleteCardLimit(main_card, id, activity.getLimits().get(position).getLimit_identifier());
                                 break;
+                            case "main_card":
+                                new DbApi(activity, activity.response(DB_TYPES.UPDATE_SV_GATE_MAIN_CARD, 0)).updateSvGateMainCard(main_card, id);
+                                break;
+                            case "primary":
+                                // The card's own name and background are sent again, with is_default "Y".
+                                new DbApi(activity, activity.response(DB_TYPES.EDIT_CARD_INFO, 0))
+                                        .editCardInfo(account.getCard_number(), account.getAccount_name(), "Y", account.getBackground());
+                                break;
                             default:
                                 new DbApi(activity, activity.response(DB_TYPES.DELETE_CARD, 0)).deleteCard(id);
                                 break;
@@ -150,8 +170,17 @@ public class DeleteCardFragment extends BaseFragment implements View.OnClickList
                     activity.switchContentAddBackStackWithRemove(SmsConfirmFragment.newInstance(id, "", "reset"));
                     break;
                 case "limit":
-                    // LimitInfoFragment fetches the limits again on 2.
+                case "main_card":
+                    // LimitInfoFragment fetches the limits again on 2, LimitMainFragment the main
+                    // card's limit status.
                     activity.closeFragmentWithAction(2);
+                    break;
+                case "primary":
+                    // Only one card is primary: the server clears the flag of the others as well.
+                    for (Account a : activity.accounts) {
+                        a.setDefault_is(id.equals(a.getCard_number()) ? "Y" : "N");
+                    }
+                    activity.closeFragmentWithAction(4);
                     break;
                 default:
                     for (int i = activity.accounts.size() - 1; i >= 0; i--) {
@@ -166,6 +195,15 @@ public class DeleteCardFragment extends BaseFragment implements View.OnClickList
                     activity.closeFragmentWithAction(4);
                     break;
             }
+        }
+    }
+
+    // the account with the card number passed in; a blank account if none matches
+    private void cardType() {
+        account = new Account();
+        for (Account a : activity.accounts) {
+            if (id.equals(a.getCard_number()))
+                account = a;
         }
     }
 }
