@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.example.asus.asaka_mobile_new.HumopPayWidget;
 import com.example.asus.asaka_mobile_new.R;
@@ -90,18 +89,9 @@ public class HumoPayTest {
     }
 
     private void submitCard(String number, String expiry) {
-        field("HUMO card number").setText(number);
-        field("MM/YY").setText(expiry);
-        phone.tapText("Add card");
-    }
-
-    private EditText field(String hint) {
-        for (View view : phone.screen().getTouchables()) {
-            if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-                return (EditText) view;
-            }
-        }
-        throw new AssertionError("No field " + hint + " on " + phone.texts());
+        phone.type(R.id.et_card_number, number);
+        phone.type(R.id.et_expire_date, expiry);
+        phone.tap(R.id.add_card_btn);
     }
 
     /** The app is closed; the HUMO Pay widget on the home screen starts it again. */
@@ -228,7 +218,7 @@ public class HumoPayTest {
     public void aWrongNfcPinArmsNothingAndATapWithNoArmedCardPaysNothing() throws Exception {
         armedCard();
         phone.tap(R.id.back_btn);
-        phone.waitForText("Add card");
+        phone.waitForText("Добавить карту");
         assertFalse(terminal.pay(100000));
 
         phone.tapText("Оплатить");
@@ -267,7 +257,7 @@ public class HumoPayTest {
 
         // Later, from the widget: the card has no key left
         fromTheWidget();
-        phone.waitUntil("the card's refusal", () -> "The card is not active".equals(ShadowToast.getTextOfLatestToast()));
+        phone.waitUntil("the card's refusal", () -> "Карта не активна".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(1, phone.receivePushes());
         phone.tapText("Оплатить");

@@ -1,20 +1,18 @@
 package com.example.asus.asaka_mobile_new.pages.nfc.ui
 
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.asus.asaka_mobile_new.FidoApplication
+import com.example.asus.asaka_mobile_new.R
 import com.example.asus.asaka_mobile_new.base.BaseInterface
 import com.example.asus.asaka_mobile_new.base.Constant
+import com.example.asus.asaka_mobile_new.controls.edittexts.MaskEditText
 import com.example.asus.asaka_mobile_new.pages.BaseFragment
 import com.example.asus.asaka_mobile_new.pages.nfc.CardLnr
 import com.example.asus.asaka_mobile_new.pages.nfc.NfcCardOperationsBottomSheet
@@ -56,31 +54,23 @@ class NFCControllerFragment : BaseFragment(), BaseInterface {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this).get(NFCViewModel::class.java)
         adapter = NfcCardsAdapter(this, ArrayList(), viewModel)
-        val context = requireContext()
-        val cardNumber = EditText(context).apply { hint = "HUMO card number"; inputType = InputType.TYPE_CLASS_NUMBER }
-        val expiry = EditText(context).apply { hint = "MM/YY" }
-        val add = Button(context).apply {
-            text = "Add card"
-            setOnClickListener { addCard(cardNumber.text.toString(), expiry.text.toString()) }
+        val view = inflater.inflate(R.layout.fragment_nfc_controller, container, false)
+        val cardNumber = view.findViewById<MaskEditText>(R.id.et_card_number)
+        val expiry = view.findViewById<MaskEditText>(R.id.et_expire_date)
+        view.findViewById<View>(R.id.add_card_btn).setOnClickListener {
+            addCard(cardNumber.rawText, expiry.text.toString())
         }
-        val list = RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@NFCControllerFragment.adapter
-        }
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-            addView(cardNumber)
-            addView(expiry)
-            addView(add)
-        }
+        val list = view.findViewById<RecyclerView>(R.id.nfc_cards_list)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (FidoApplication.HCE == null) (requireActivity().application as FidoApplication).initNfc()
         if (FidoApplication.HCE == null) {
-            Toast.makeText(requireContext(), "NFC is not available", Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), R.string.nfc_not_available, Toast.LENGTH_LONG).show()
             return
         }
         viewModel.cardList.observe(viewLifecycleOwner) { adapter.setList(it) }
@@ -127,7 +117,7 @@ class NFCControllerFragment : BaseFragment(), BaseInterface {
         val cards = viewModel.cardList.value ?: return
         val index = position ?: cards.indexOfFirst { it.isDefault }.coerceAtLeast(0)
         if (cards.getOrNull(index)?.cardStatus != CardStatus.ACTIVATED) {
-            Toast.makeText(requireContext(), "The card is not active", Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), R.string.nfc_card_not_active, Toast.LENGTH_LONG).show()
             return
         }
         position = index
