@@ -27,9 +27,8 @@ public final class CardRepository {
     public CardRepository(CardStore cardStore, HCELogger logger) {
         this.cardStore = cardStore;
         this.logger = logger;
-        ContextRepository profiles = new ContextRepository(cardStore.context);
-        statusListener.lde = profiles;
-        statusListener.business = profiles;
+        statusListener.lde = cardStore.profiles;
+        statusListener.business = cardStore.profiles;
     }
 
     public synchronized List<HCECard> getCards() {

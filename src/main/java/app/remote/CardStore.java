@@ -12,18 +12,20 @@ import java.util.Map;
 
 /**
  * The wallet's settings in "hcePreferences": its registration with the wallet server (wallet id,
- * CMS id, keys), the active card, the lock, the card records; and the card network APIs
- * registered in this process.
+ * CMS id, keys), the active card, the lock, the card records; the card profiles and their keys;
+ * and the card network APIs registered in this process.
  */
 public final class CardStore {
 
     public final SharedPreferences preferences;
     public final Context context;
+    public final ContextRepository profiles;
     private final Map<CardNetwork, CardsNetworkAPIIF> networks = new EnumMap<>(CardNetwork.class);
 
     public CardStore(SharedPreferences preferences, Context context) {
         this.preferences = preferences;
         this.context = context;
+        this.profiles = new ContextRepository(context);
     }
 
     public void register(CardNetwork network, CardsNetworkAPIIF api) {

@@ -10,18 +10,13 @@ import javax.inject.Provider;
  * Dagger factory of {@link ErrorHandler}.
  */
 public final class ErrorHandlerFactory implements Factory<ErrorHandler> {
-    private final Provider<HCELogger> logger;
-
-    public ErrorHandlerFactory(Provider<HCELogger> logger) {
-        this.logger = logger;
-    }
 
     public static ErrorHandlerFactory create(ServiceModule module, Provider<HCELogger> logger) {
-        return new ErrorHandlerFactory(logger);
+        return new ErrorHandlerFactory();
     }
 
     @Override
     public ErrorHandler get() {
-        return new ErrorHandler(logger.get());
+        return new ErrorHandler();
     }
 }

@@ -35,7 +35,6 @@ public final class HceService implements CardsNetworkAPIIF {
     private final ServiceClient client;
     private final CardListener cardListener;
     private final CardReader cardReader;
-    private final ContextRepository profiles;
 
     public HceService(CardStore cardStore, CardRepository cardRepository, ServiceClient client, CardListener cardListener, CardReader cardReader) {
         this.cardStore = cardStore;
@@ -43,7 +42,6 @@ public final class HceService implements CardsNetworkAPIIF {
         this.client = client;
         this.cardListener = cardListener;
         this.cardReader = cardReader;
-        this.profiles = new ContextRepository(cardStore.context);
         cardStore.register(CardNetwork.HUMO, this);
     }
 
@@ -120,7 +118,7 @@ public final class HceService implements CardsNetworkAPIIF {
 
     @Override
     public void removeCard(CardDetails details) {
-        profiles.delete(details.getNetworkId());
+        cardStore.profiles.delete(details.getNetworkId());
         change(REMOVE_URL, details, null);
     }
 
@@ -137,7 +135,7 @@ public final class HceService implements CardsNetworkAPIIF {
 
             @Override
             public void onResponse(HTTPResponse response) {
-                if (state != null) profiles.setProfileState(details.getNetworkId(), state);
+                if (state != null) cardStore.profiles.setProfileState(details.getNetworkId(), state);
                 if (url.equals(SUSPEND_URL)) cardListener.cardSuspended(card);
                 else if (url.equals(RESUME_URL)) cardListener.cardActivated(card);
                 else if (url.equals(REMOVE_URL)) cardListener.cardDeleted(card);

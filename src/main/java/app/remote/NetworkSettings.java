@@ -42,7 +42,6 @@ public final class NetworkSettings {
     }
 
     public WalletTask createTask(ServiceCode code, final ResultHandler request) throws JSONException {
-        final ContextRepository profiles = new ContextRepository(cardStore.context);
         switch (code) {
             case GETDEVICEINFORMATION:
                 final DeviceInfo info = new DeviceInfo(cardStore.context, cardStore.getSessionId());
@@ -67,7 +66,7 @@ public final class NetworkSettings {
                     @Override
                     public void execute(CardsDeletedListener cardsListener) throws JSONException {
                         String externalId = profile.getString("externalId");
-                        profiles.saveProfile(profile.getString("cardId"), externalId, request.serviceData);
+                        cardStore.profiles.saveProfile(profile.getString("cardId"), externalId, request.serviceData);
                         cardsListener.cardListener.cardProvisionCompleted(new HCECard(externalId));
                     }
 
@@ -82,9 +81,9 @@ public final class NetworkSettings {
                     @Override
                     public void execute(CardsDeletedListener cardsListener) throws JSONException {
                         String id = keys.getString("cardId");
-                        boolean hadKeys = profiles.getTokenCount(id) > 0;
-                        profiles.addKeys(id, keys.getJSONArray("keys"));
-                        String externalId = profiles.getExternalId(id);
+                        boolean hadKeys = cardStore.profiles.getTokenCount(id) > 0;
+                        cardStore.profiles.addKeys(id, keys.getJSONArray("keys"));
+                        String externalId = cardStore.profiles.getExternalId(id);
                         if (!hadKeys && externalId != null) cardsListener.cardListener.cardActivated(new HCECard(externalId));
                     }
 

@@ -20,15 +20,15 @@ public final class PaymentHandlerFactory implements Factory<WalletTarget> {
     private final Provider<TransactionConsentProvider> consentProvider;
     private final Provider<TransactionListener> transactionListener;
     private final Provider<CardListener> cardListener;
-    private final Provider<Context> context;
+    private final Provider<CardStore> cardStore;
     private final Provider<SessionManager> sessionManager;
 
     public PaymentHandlerFactory(Provider<TransactionConsentProvider> consentProvider, Provider<TransactionListener> transactionListener,
-                                 Provider<CardListener> cardListener, Provider<Context> context, Provider<SessionManager> sessionManager) {
+                                 Provider<CardListener> cardListener, Provider<CardStore> cardStore, Provider<SessionManager> sessionManager) {
         this.consentProvider = consentProvider;
         this.transactionListener = transactionListener;
         this.cardListener = cardListener;
-        this.context = context;
+        this.cardStore = cardStore;
         this.sessionManager = sessionManager;
     }
 
@@ -37,12 +37,12 @@ public final class PaymentHandlerFactory implements Factory<WalletTarget> {
                                                Provider<TransactionConsentProvider> consentProvider, Provider<TransactionListener> transactionListener,
                                                Provider<CardListener> cardListener, Provider<Context> context, Provider<SessionManager> sessionManager,
                                                Provider<CardStore> cardStore, Provider<HTTPClient> httpClient) {
-        return new PaymentHandlerFactory(consentProvider, transactionListener, cardListener, context, sessionManager);
+        return new PaymentHandlerFactory(consentProvider, transactionListener, cardListener, cardStore, sessionManager);
     }
 
     @Override
     public WalletTarget get() {
-        WalletTarget target = new WalletTarget(new ContextRepository(context.get()), transactionListener.get(), cardListener.get());
+        WalletTarget target = new WalletTarget(cardStore.get().profiles, transactionListener.get(), cardListener.get());
         WalletTargetInjector.injectConsentProvider(target, consentProvider.get());
         WalletTargetInjector.injectSessionManager(target, sessionManager.get());
         return target;

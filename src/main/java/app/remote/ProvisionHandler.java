@@ -16,7 +16,7 @@ public final class ProvisionHandler implements SessionFactory2 {
     private final HCELogger logger;
 
     public ProvisionHandler(CardStore cardStore, CardListener cardListener, HCELogger logger) {
-        this.profiles = new ContextRepository(cardStore.context);
+        this.profiles = cardStore.profiles;
         this.cardListener = cardListener;
         this.logger = logger;
     }

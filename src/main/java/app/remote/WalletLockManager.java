@@ -30,7 +30,7 @@ public final class WalletLockManager {
      */
     public void wipe(Context context, boolean wallet) {
         logger.w("Wiping %s", wallet ? "the wallet" : "the cards");
-        new ContextRepository(context).clear();
+        cardRepository.cardStore.profiles.clear();
         cardRepository.cardStore.clear(wallet);
         cardRepository.forgetCards();
     }
