@@ -235,6 +235,15 @@ public class HumoPayTest {
     }
 
     @Test
+    public void aPaymentAboveTheAppsLimitIsDeclinedByTheCard() throws Exception {
+        armedCard();
+
+        assertFalse(terminal.pay(25000001));
+        phone.waitUntil("the card's decline", () -> "Transaction outcome was DECLINE_BY_CARD".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(new BigDecimal("750000.00"), humo.balance);
+    }
+
+    @Test
     public void commandsOutOfOrderLeaveTheCardArmedForTheNextTap() throws Exception {
         armedCard();
 
