@@ -4,6 +4,5 @@ package app.remote;
  * Amount range of a payment against the terminal's CVM limit.
  */
 public enum TransactionRange {
-    LOW_VALUE,
     HIGH_VALUE
 }
