@@ -11,10 +11,9 @@ import okhttp3.OkHttpClient;
 public class PRDownloader {
 
     private static final OkHttpClient client = new OkHttpClient();
-    private static PRDownloaderConfig config;
 
+    /** Nothing to set up: the stand-in keeps no database (see PRDownloaderConfig). */
     public static void initialize(Context context, PRDownloaderConfig config) {
-        PRDownloader.config = config;
     }
 
     /** A download of url into dirPath/fileName, to be built and started. */
