@@ -99,7 +99,7 @@ public class Bank {
     synchronized Device device(String deviceCode) {
         Device device = devices.get(deviceCode);
         if (device == null) {
-            device = new Device(deviceCode);
+            device = new Device();
             devices.put(deviceCode, device);
         }
         return device;

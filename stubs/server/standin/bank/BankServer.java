@@ -67,10 +67,6 @@ public class BankServer {
         this.bank = bank;
     }
 
-    public Bank getBank() {
-        return bank;
-    }
-
     /** Listens on 127.0.0.1 at the port (0: a free one) and returns the port. */
     public int start(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());

@@ -115,8 +115,8 @@ class Conversion {
         from.outSum = from.outSum.add(debit);
         to.balance = to.balance.add(credit);
         to.inSum = to.inSum.add(credit);
-        for (Operation operation : new Operation[]{new Operation(call.bank, from, false, debit, BigDecimal.ZERO, "Конвертация", 0),
-                new Operation(call.bank, to, true, credit, BigDecimal.ZERO, "Конвертация", 0)}) {
+        for (Operation operation : new Operation[]{new Operation(call.bank, from, false, debit, "Конвертация"),
+                new Operation(call.bank, to, true, credit, "Конвертация")}) {
             operation.lines.add(new Operation.Line("Курс", "RATE", rate.toPlainString()));
         }
 

@@ -27,7 +27,7 @@ public class History {
         } else {
             card.outSum = card.outSum.add(amount);
         }
-        return new Operation(bank, card, incoming, amount, BigDecimal.ZERO, title, 0);
+        return new Operation(bank, card, incoming, amount, title);
     }
 
     /**

@@ -93,7 +93,6 @@ public class Info {
         public final BigDecimal paid;
         public final String date;
         public String address = "";
-        public String region = "";
         public String deliveryState = "0";
 
         Order(String contractId, String cardType, String theme, String background, String contact, String payPurpose,
@@ -298,7 +297,6 @@ public class Info {
             return Reply.fail(refusal);
         }
         order.address = call.str("address");
-        order.region = region[0];
         order.deliveryState = "1";
         return Reply.ok();
     }

@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Part of the bank-server stand-in: one operation that moved money on a client's card (a payment, a
- * card-to-card transfer, a received remittance), kept in Client.operations, newest last, for the
- * receipts (PRINT_CHECK) and histories to read. Payments makes them.
+ * card-to-card transfer, a received remittance, a conversion), kept in Client.operations, newest last,
+ * for the receipts (PRINT_CHECK) and histories to read.
  */
 public class Operation {
 
@@ -32,22 +32,17 @@ public class Operation {
     public final boolean incoming;
     /** In the card's currency, the fee not included. */
     public final BigDecimal amount;
-    public final BigDecimal fee;
     /** The service paid, or what the transfer or remittance was. */
     public final String title;
-    /** The service's contract_id; -1 card to card, 0 none (a remittance, a conversion, a purchase). */
-    public final int contractId;
     public final LocalDateTime time = LocalDateTime.now();
     public final List<Line> lines = new ArrayList<>();
 
-    Operation(Bank bank, Card card, boolean incoming, BigDecimal amount, BigDecimal fee, String title, int contractId) {
+    Operation(Bank bank, Card card, boolean incoming, BigDecimal amount, String title) {
         this.id = String.valueOf(++bank.lastOperationId);
         this.card = card;
         this.incoming = incoming;
         this.amount = amount;
-        this.fee = fee;
         this.title = title;
-        this.contractId = contractId;
         card.client.operations.add(this);
     }
 }

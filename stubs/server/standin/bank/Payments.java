@@ -150,8 +150,7 @@ class Payments {
             return Reply.fail(error);
         }
         smsCodes.remove(call.session);
-        Operation operation = new Operation(call.bank, card, false, amount, BigDecimal.ZERO,
-                service.get("name_ru").getAsString(), Integer.parseInt(call.str("contract_id")));
+        Operation operation = new Operation(call.bank, card, false, amount, service.get("name_ru").getAsString());
         for (JsonElement detail : finalDetails(code, params, account)) {
             JsonObject line = detail.getAsJsonObject();
             if (line.get("is_visible").getAsString().equals("Y")) {
@@ -185,8 +184,7 @@ class Payments {
             reply.addProperty("transact_id", "");
             return reply;
         }
-        Operation operation = new Operation(call.bank, card, false, amount(params), BigDecimal.ZERO,
-                call.str("merchant_name"), 1006);
+        Operation operation = new Operation(call.bank, card, false, amount(params), call.str("merchant_name"));
         operation.lines.add(new Operation.Line("Получатель", "MERCHANT", call.str("merchant_name")));
         operation.lines.add(new Operation.Line("Терминал", "TERMINAL_ID", call.str("terminal_id")));
         return paid(operation);
@@ -390,14 +388,14 @@ class Payments {
         if (error != null) {
             return Reply.fail(error);
         }
-        Operation operation = new Operation(call.bank, card, false, amount, fee, "Перевод с карты на карту", -1);
+        Operation operation = new Operation(call.bank, card, false, amount, "Перевод с карты на карту");
         operation.lines.add(new Operation.Line("Карта получателя", "CARD_RECEIVER", mask(number)));
         operation.lines.add(new Operation.Line("Получатель", "FIO", receiver[0]));
         operation.lines.add(new Operation.Line("Комиссия", "COMISSION", money(fee)));
         if (to != null) {
             to.balance = to.balance.add(amount);
             to.inSum = to.inSum.add(amount);
-            new Operation(call.bank, to, true, amount, BigDecimal.ZERO, "Перевод с карты на карту", -1)
+            new Operation(call.bank, to, true, amount, "Перевод с карты на карту")
                     .lines.add(new Operation.Line("Карта отправителя", "CARD_NUMBER", mask(card.cardNumber)));
         }
         Map<String, String> history = receivers.computeIfAbsent(call.session.client, c -> new LinkedHashMap<>());
@@ -487,8 +485,7 @@ class Payments {
         pending.remove(remittance);
         card.balance = card.balance.add(credited);
         card.inSum = card.inSum.add(credited);
-        Operation operation = new Operation(call.bank, card, true, credited, BigDecimal.ZERO,
-                request.get("remittance_type_name").getAsString(), 0);
+        Operation operation = new Operation(call.bank, card, true, credited, request.get("remittance_type_name").getAsString());
         operation.lines.add(new Operation.Line("Отправитель", "FIO", request.get("fio").getAsString()));
         operation.lines.add(new Operation.Line("Номер перевода", "REMITTANCE_CODE", call.str("remittance_code")));
         operation.lines.add(new Operation.Line("Сумма перевода", "AMOUNT", money(amount) + " " + currency(remittance.get("currency").getAsString())));

@@ -108,7 +108,6 @@ class SignIn {
             device.secret = null;
         }
         device.client = client;
-        device.name = call.str("device_name");
         return profile(call.bank, client, call.str("version"));
     }
 
