@@ -57,7 +57,7 @@ public class BankServer {
     public long sessionIdleMillis = 15 * 60 * 1000;
 
     private final Bank bank;
-    private final Commands commands = new Commands();
+    private final Commands commands;
     private final Map<String, Session> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private ServerSocket serverSocket;
@@ -65,6 +65,7 @@ public class BankServer {
 
     public BankServer(Bank bank) {
         this.bank = bank;
+        this.commands = new Commands(bank);
     }
 
     /** Listens on 127.0.0.1 at the port (0: a free one) and returns the port. */

@@ -9,8 +9,9 @@ import java.util.Map;
 
 /**
  * Part of the bank-server stand-in: the one table of commands. Each area's commands live in their
- * own class (SignIn, and Cards, Payments, Deposits, Credits, Limits, Info, Wallet as they come) and
- * are registered here under their DB_TYPES id, or their Sub_protocol id for frame 125 (the DB_TYPES
+ * own class, made here (SignIn, Cards, Payments, History, Templates, Conversion) or held by the Bank
+ * where the seed and the tests reach its state (Deposits, Credits, Wallet, Limits, Info), and are
+ * registered here under their DB_TYPES id, or their Sub_protocol id for frame 125 (the DB_TYPES
  * aliases of 125 cannot tell those apart), with who may call them.
  */
 class Commands {
@@ -37,7 +38,7 @@ class Commands {
     private final Map<Integer, Entry> table = new HashMap<>();
     final Payments payments = new Payments();
 
-    Commands() {
+    Commands(Bank bank) {
         SignIn signIn = new SignIn();
         add(DB_TYPES.GET_SIGN_IN_SMS, Access.OPEN, signIn::getSignInSms);
         add(DB_TYPES.SIGN_IN, Access.PROVEN, signIn::signIn);
@@ -75,21 +76,21 @@ class Commands {
         Conversion conversion = new Conversion();
         add(DB_TYPES.GET_PAYMENT_USD_COURSE, Access.SIGNED_IN, conversion::paymentUsdCourse);
 
-        add(DB_TYPES.GET_DEPOSITES_COUNT, Access.SIGNED_IN, call -> call.bank.deposits.getCount(call));
-        add(DB_TYPES.GET_DEPOSIT_TYPES, Access.SIGNED_IN, call -> call.bank.deposits.getDepositTypes(call));
-        add(DB_TYPES.CREATE_DEPOSIT, Access.SIGNED_IN, call -> call.bank.deposits.createDeposit(call));
-        add(DB_TYPES.RECREATE_DEPOSIT, Access.SIGNED_IN, call -> call.bank.deposits.recreateDeposit(call));
-        add(DB_TYPES.CHANGE_DEPOSIT_TYPE, Access.SIGNED_IN, call -> call.bank.deposits.recreateDeposit(call));
-        add(DB_TYPES.GET_DEPOSITS_LIST, Access.SIGNED_IN, call -> call.bank.deposits.getDepositList(call));
-        add(DB_TYPES.GET_DEPOSIT_OPERATIONS, Access.SIGNED_IN, call -> call.bank.deposits.getDepositOperations(call));
-        add(DB_TYPES.GET_DEPOSIT_OPER_HISTORIES, Access.SIGNED_IN, call -> call.bank.deposits.getHistory(call, false));
-        add(DB_TYPES.GET_DEPOSIT_PERCENT_OPER_HIS, Access.SIGNED_IN, call -> call.bank.deposits.getHistory(call, true));
-        add(DB_TYPES.EXECUTE_DEPOSIT_OPERATION, Access.SIGNED_IN, call -> call.bank.deposits.executeDepositOperation(call));
-        add(DB_TYPES.CALC_DEPOSITE, Access.SIGNED_IN, call -> call.bank.deposits.calculate(call));
-        add(DB_TYPES.CALC_DEPOSITE_MANUAL, Access.SIGNED_IN, call -> call.bank.deposits.calculateManual(call));
-        add(DB_TYPES.EXECUTE_MOBILE_DEPOSIT_INVENTORY, Access.SIGNED_IN, call -> call.bank.deposits.inventory(call));
-        add(DB_TYPES.GET_DEPOSIT_OPER_AMOUNT, Access.SIGNED_IN, call -> call.bank.deposits.getDepositOperAmount(call));
-        add(Sub_protocol.Save_Source_For_Deposit, Access.SIGNED_IN, call -> call.bank.deposits.saveSurvey(call));
+        add(DB_TYPES.GET_DEPOSITES_COUNT, Access.SIGNED_IN, bank.deposits::getCount);
+        add(DB_TYPES.GET_DEPOSIT_TYPES, Access.SIGNED_IN, bank.deposits::getDepositTypes);
+        add(DB_TYPES.CREATE_DEPOSIT, Access.SIGNED_IN, bank.deposits::createDeposit);
+        add(DB_TYPES.RECREATE_DEPOSIT, Access.SIGNED_IN, bank.deposits::recreateDeposit);
+        add(DB_TYPES.CHANGE_DEPOSIT_TYPE, Access.SIGNED_IN, bank.deposits::recreateDeposit);
+        add(DB_TYPES.GET_DEPOSITS_LIST, Access.SIGNED_IN, bank.deposits::getDepositList);
+        add(DB_TYPES.GET_DEPOSIT_OPERATIONS, Access.SIGNED_IN, bank.deposits::getDepositOperations);
+        add(DB_TYPES.GET_DEPOSIT_OPER_HISTORIES, Access.SIGNED_IN, call -> bank.deposits.getHistory(call, false));
+        add(DB_TYPES.GET_DEPOSIT_PERCENT_OPER_HIS, Access.SIGNED_IN, call -> bank.deposits.getHistory(call, true));
+        add(DB_TYPES.EXECUTE_DEPOSIT_OPERATION, Access.SIGNED_IN, bank.deposits::executeDepositOperation);
+        add(DB_TYPES.CALC_DEPOSITE, Access.SIGNED_IN, bank.deposits::calculate);
+        add(DB_TYPES.CALC_DEPOSITE_MANUAL, Access.SIGNED_IN, bank.deposits::calculateManual);
+        add(DB_TYPES.EXECUTE_MOBILE_DEPOSIT_INVENTORY, Access.SIGNED_IN, bank.deposits::inventory);
+        add(DB_TYPES.GET_DEPOSIT_OPER_AMOUNT, Access.SIGNED_IN, bank.deposits::getDepositOperAmount);
+        add(Sub_protocol.Save_Source_For_Deposit, Access.SIGNED_IN, bank.deposits::saveSurvey);
         History history = new History();
         add(DB_TYPES.PRINT_CHECK, Access.SIGNED_IN, history::printCheck);
         add(DB_TYPES.PRINT_MONITOR, Access.SIGNED_IN, history::printCheck);
@@ -105,47 +106,47 @@ class Commands {
         add(DB_TYPES.GET_CONVERSION_RATES, Access.SIGNED_IN, conversion::rates);
         add(DB_TYPES.GET_CONVERSION_HISTORIES, Access.SIGNED_IN, conversion::histories);
         add(DB_TYPES.EXECUTE_CONVERSION, Access.SIGNED_IN, conversion::execute);
-        add(DB_TYPES.GET_MOBILE_CREDIT_TYPES, Access.SIGNED_IN, call -> call.bank.credits.types(call));
-        add(DB_TYPES.CALC_MOBILE_CREDIT, Access.SIGNED_IN, call -> call.bank.credits.calculate(call));
-        add(DB_TYPES.CALC_MOBILE_CREDIT_MANUAL, Access.SIGNED_IN, call -> call.bank.credits.calculateManual(call));
-        add(DB_TYPES.GET_MOBILE_CREDIT_AVAILABLE_AMOUNT, Access.SIGNED_IN, call -> call.bank.credits.availableAmount(call));
-        add(DB_TYPES.CREATE_MOBILE_CREDIT_APPLICATION, Access.SIGNED_IN, call -> call.bank.credits.apply(call));
-        add(DB_TYPES.TAKE_MOBILE_CREDIT, Access.SIGNED_IN, call -> call.bank.credits.take(call));
-        add(DB_TYPES.GET_MOBILE_CREDIT_LIST, Access.SIGNED_IN, call -> call.bank.credits.list(call));
-        add(DB_TYPES.GET_MOBILE_CREDIT_OPERATIONS, Access.SIGNED_IN, call -> call.bank.credits.operations(call));
-        add(DB_TYPES.GET_MOBILE_CREDIT_GRAPH, Access.SIGNED_IN, call -> call.bank.credits.graph(call));
-        add(DB_TYPES.GET_MOBILE_CREDIT_OPER_HISTORIES, Access.SIGNED_IN, call -> call.bank.credits.histories(call));
-        add(DB_TYPES.EXECUTE_MOBILE_CREDIT_OPERATION, Access.SIGNED_IN, call -> call.bank.credits.execute(call));
-        add(DB_TYPES.GET_ONLINE_CREDIT_ID, Access.SIGNED_IN, call -> call.bank.credits.onlineInfo(call));
-        add(Sub_protocol.GET_LOAN_GRAPH_LIMIT, Access.SIGNED_IN, call -> call.bank.credits.limitGraph(call));
-        add(Sub_protocol.Overdraft_Early_Redemption, Access.SIGNED_IN, call -> call.bank.credits.closeOverdraft(call));
-        add(Sub_protocol.GET_HUMO_INFO, Access.SIGNED_IN, call -> call.bank.wallet.humoInfo(call));
-        add(Sub_protocol.nfc_Transporter_Request, Access.SIGNED_IN, call -> call.bank.wallet.relay(call));
+        add(DB_TYPES.GET_MOBILE_CREDIT_TYPES, Access.SIGNED_IN, bank.credits::types);
+        add(DB_TYPES.CALC_MOBILE_CREDIT, Access.SIGNED_IN, bank.credits::calculate);
+        add(DB_TYPES.CALC_MOBILE_CREDIT_MANUAL, Access.SIGNED_IN, bank.credits::calculateManual);
+        add(DB_TYPES.GET_MOBILE_CREDIT_AVAILABLE_AMOUNT, Access.SIGNED_IN, bank.credits::availableAmount);
+        add(DB_TYPES.CREATE_MOBILE_CREDIT_APPLICATION, Access.SIGNED_IN, bank.credits::apply);
+        add(DB_TYPES.TAKE_MOBILE_CREDIT, Access.SIGNED_IN, bank.credits::take);
+        add(DB_TYPES.GET_MOBILE_CREDIT_LIST, Access.SIGNED_IN, bank.credits::list);
+        add(DB_TYPES.GET_MOBILE_CREDIT_OPERATIONS, Access.SIGNED_IN, bank.credits::operations);
+        add(DB_TYPES.GET_MOBILE_CREDIT_GRAPH, Access.SIGNED_IN, bank.credits::graph);
+        add(DB_TYPES.GET_MOBILE_CREDIT_OPER_HISTORIES, Access.SIGNED_IN, bank.credits::histories);
+        add(DB_TYPES.EXECUTE_MOBILE_CREDIT_OPERATION, Access.SIGNED_IN, bank.credits::execute);
+        add(DB_TYPES.GET_ONLINE_CREDIT_ID, Access.SIGNED_IN, bank.credits::onlineInfo);
+        add(Sub_protocol.GET_LOAN_GRAPH_LIMIT, Access.SIGNED_IN, bank.credits::limitGraph);
+        add(Sub_protocol.Overdraft_Early_Redemption, Access.SIGNED_IN, bank.credits::closeOverdraft);
+        add(Sub_protocol.GET_HUMO_INFO, Access.SIGNED_IN, bank.wallet::humoInfo);
+        add(Sub_protocol.nfc_Transporter_Request, Access.SIGNED_IN, bank.wallet::relay);
 
-        add(DB_TYPES.GET_CARD_LIMIT_STATUS, Access.SIGNED_IN, c -> c.bank.limits.cardLimitStatus(c));
-        add(DB_TYPES.GET_CARD_SV_GATE_LIMITS, Access.SIGNED_IN, c -> c.bank.limits.cardSvGateLimits(c));
-        add(DB_TYPES.SET_SV_GATE_MAIN_CARD, Access.SIGNED_IN, c -> c.bank.limits.setMainCard(c));
-        add(DB_TYPES.UPDATE_SV_GATE_MAIN_CARD, Access.SIGNED_IN, c -> c.bank.limits.updateMainCard(c));
-        add(DB_TYPES.SET_SV_GATE_LIMIT, Access.SIGNED_IN, c -> c.bank.limits.setSvGateLimit(c));
-        add(DB_TYPES.GET_SV_GATE_LIMIT_PARAMS, Access.SIGNED_IN, c -> c.bank.limits.svGateLimitParams(c));
-        add(DB_TYPES.DELETE_CARD_LIMIT, Access.SIGNED_IN, c -> c.bank.limits.deleteCardLimit(c));
-        add(DB_TYPES.GET_CARD_LIST_BY_MAIN_CARD, Access.SIGNED_IN, c -> c.bank.limits.cardListByMainCard(c));
-        add(Sub_protocol.Set_humo_limit, Access.SIGNED_IN, c -> c.bank.limits.setHumoLimit(c));
-        add(Sub_protocol.Get_humo_limit, Access.SIGNED_IN, c -> c.bank.limits.humoLimits(c));
-        add(Sub_protocol.Edit_humo_limit, Access.SIGNED_IN, c -> c.bank.limits.editHumoLimit(c));
-        add(Sub_protocol.Get_Humo_Card_Limits_Ref_Data, Access.SIGNED_IN, c -> c.bank.limits.humoLimitRefData(c));
-        add(Sub_protocol.Get_Humo_Limits_By_Subj_Value, Access.SIGNED_IN, c -> c.bank.limits.humoLimits(c));
-        add(Sub_protocol.Get_Humo_Limits_Balance, Access.SIGNED_IN, c -> c.bank.limits.humoLimitBalance(c));
+        add(DB_TYPES.GET_CARD_LIMIT_STATUS, Access.SIGNED_IN, bank.limits::cardLimitStatus);
+        add(DB_TYPES.GET_CARD_SV_GATE_LIMITS, Access.SIGNED_IN, bank.limits::cardSvGateLimits);
+        add(DB_TYPES.SET_SV_GATE_MAIN_CARD, Access.SIGNED_IN, bank.limits::setMainCard);
+        add(DB_TYPES.UPDATE_SV_GATE_MAIN_CARD, Access.SIGNED_IN, bank.limits::updateMainCard);
+        add(DB_TYPES.SET_SV_GATE_LIMIT, Access.SIGNED_IN, bank.limits::setSvGateLimit);
+        add(DB_TYPES.GET_SV_GATE_LIMIT_PARAMS, Access.SIGNED_IN, bank.limits::svGateLimitParams);
+        add(DB_TYPES.DELETE_CARD_LIMIT, Access.SIGNED_IN, bank.limits::deleteCardLimit);
+        add(DB_TYPES.GET_CARD_LIST_BY_MAIN_CARD, Access.SIGNED_IN, bank.limits::cardListByMainCard);
+        add(Sub_protocol.Set_humo_limit, Access.SIGNED_IN, bank.limits::setHumoLimit);
+        add(Sub_protocol.Get_humo_limit, Access.SIGNED_IN, bank.limits::humoLimits);
+        add(Sub_protocol.Edit_humo_limit, Access.SIGNED_IN, bank.limits::editHumoLimit);
+        add(Sub_protocol.Get_Humo_Card_Limits_Ref_Data, Access.SIGNED_IN, bank.limits::humoLimitRefData);
+        add(Sub_protocol.Get_Humo_Limits_By_Subj_Value, Access.SIGNED_IN, bank.limits::humoLimits);
+        add(Sub_protocol.Get_Humo_Limits_Balance, Access.SIGNED_IN, bank.limits::humoLimitBalance);
 
-        add(DB_TYPES.GET_NEWS_LIST, Access.SIGNED_IN, c -> c.bank.info.newsList(c));
-        add(DB_TYPES.GET_ONLINE_APPLICATION_LIST, Access.SIGNED_IN, c -> c.bank.info.applicationList(c));
-        add(DB_TYPES.CREATE_ONLINE_APPLICATION, Access.SIGNED_IN, c -> c.bank.info.createApplication(c));
-        add(DB_TYPES.GET_FILIAL_LIST, Access.SIGNED_IN, c -> c.bank.info.filialList(c));
-        add(DB_TYPES.GET_FILIAL_DETAILS, Access.SIGNED_IN, c -> c.bank.info.filialDetails(c));
-        add(DB_TYPES.Get_Order_Prices, Access.SIGNED_IN, c -> c.bank.info.orderPrices(c));
-        add(DB_TYPES.Set_Order_New_Card, Access.SIGNED_IN, c -> c.bank.info.orderNewCard(c));
-        add(DB_TYPES.Get_Orders_List, Access.SIGNED_IN, c -> c.bank.info.ordersList(c));
-        add(DB_TYPES.Set_Card_Delivery, Access.SIGNED_IN, c -> c.bank.info.cardDelivery(c));
+        add(DB_TYPES.GET_NEWS_LIST, Access.SIGNED_IN, bank.info::newsList);
+        add(DB_TYPES.GET_ONLINE_APPLICATION_LIST, Access.SIGNED_IN, bank.info::applicationList);
+        add(DB_TYPES.CREATE_ONLINE_APPLICATION, Access.SIGNED_IN, bank.info::createApplication);
+        add(DB_TYPES.GET_FILIAL_LIST, Access.SIGNED_IN, bank.info::filialList);
+        add(DB_TYPES.GET_FILIAL_DETAILS, Access.SIGNED_IN, bank.info::filialDetails);
+        add(DB_TYPES.Get_Order_Prices, Access.SIGNED_IN, bank.info::orderPrices);
+        add(DB_TYPES.Set_Order_New_Card, Access.SIGNED_IN, bank.info::orderNewCard);
+        add(DB_TYPES.Get_Orders_List, Access.SIGNED_IN, bank.info::ordersList);
+        add(DB_TYPES.Set_Card_Delivery, Access.SIGNED_IN, bank.info::cardDelivery);
     }
 
     private void add(DB_TYPES type, Access access, Command command) {
