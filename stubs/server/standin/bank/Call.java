@@ -3,6 +3,8 @@ package standin.bank;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+
 /** Part of the bank-server stand-in: one decrypted request, with the session and bank it acts on. */
 class Call {
 
@@ -27,6 +29,11 @@ class Call {
         return str(json, name);
     }
 
+    /** The signed-in client's card that the request's card_number names, or null. */
+    Card card() {
+        return session.client.card(str("card_number"));
+    }
+
     static String str(JsonObject json, String name) {
         JsonElement value = json.get(name);
         if (value == null || value.isJsonNull()) {
@@ -40,6 +47,15 @@ class Call {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return -1;
+        }
+    }
+
+    /** An amount as the app sends it (spaces stripped, maybe a decimal comma), or null. */
+    static BigDecimal decimal(String text) {
+        try {
+            return new BigDecimal(text.replace(" ", "").replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 }

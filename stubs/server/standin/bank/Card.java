@@ -45,7 +45,34 @@ public class Card {
     }
 
     String currencyCode() {
+        return currencyCode(currency);
+    }
+
+    /** The numeric currency code the app reads: "000" for UZS, "840" for USD. */
+    static String currencyCode(String currency) {
         return currency.equals("UZS") ? "000" : "840";
+    }
+
+    /** Whether the card is active ("000"): neither its user nor the bank blocked it. */
+    boolean active() {
+        return svState.equals("000");
+    }
+
+    /** Takes the sum off the card's balance; it goes out. */
+    void debit(BigDecimal sum) {
+        balance = balance.subtract(sum);
+        outSum = outSum.add(sum);
+    }
+
+    /** Puts the sum on the card's balance; it comes in. */
+    void credit(BigDecimal sum) {
+        balance = balance.add(sum);
+        inSum = inSum.add(sum);
+    }
+
+    /** A card number as receipts and histories show it: the first six and last four digits. */
+    static String mask(String number) {
+        return number.length() == 16 ? number.substring(0, 6) + "******" + number.substring(12) : number;
     }
 
     /** The card as the app reads it in card_list (protocol.md §6.2). */

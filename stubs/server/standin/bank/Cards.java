@@ -43,14 +43,9 @@ class Cards {
         return cards;
     }
 
-    /** The signed-in client's card with the request's card_number, or null. */
-    private static Card card(Call call) {
-        return call.session.client.card(call.str("card_number"));
-    }
-
     /** The client's card in the profile, or null. */
     private static Card profileCard(Call call) {
-        Card card = card(call);
+        Card card = call.card();
         return card != null && card.inProfile ? card : null;
     }
 
@@ -63,7 +58,7 @@ class Cards {
 
     /** 3: a card of the client's, with this expiry, not expired and not yet in the profile: SMS a code. */
     JsonObject checkCard(Call call) {
-        Card card = card(call);
+        Card card = call.card();
         if (card == null || !card.expDate.equals(call.str("exp_date"))) {
             return Reply.fail("Card not found. Check the card number and expiry date.");
         }
@@ -87,7 +82,7 @@ class Cards {
     /** 4: the code sent by CHECK_CARD for this card puts it in the profile under its name and design. */
     JsonObject addCard(Call call) {
         Pending pending = addCodes.get(call.session.client.clientId);
-        Card card = card(call);
+        Card card = call.card();
         if (pending == null || card == null || !pending.cardNumber.equals(card.cardNumber)) {
             return Reply.fail("Check the card first.");
         }
@@ -108,7 +103,7 @@ class Cards {
         if (card == null) {
             return Reply.fail("Card not found");
         }
-        if (!card.svState.equals("000")) {
+        if (!card.active()) {
             return Reply.fail("The card is already blocked.");
         }
         card.svState = BLOCKED_BY_USER;
@@ -200,7 +195,7 @@ class Cards {
 
     /** 232: SMS-informing of a HUMO card of the client's goes to the phone given. */
     JsonObject connectSmsNotification(Call call) {
-        Card card = card(call);
+        Card card = call.card();
         if (card == null || !card.cardType.equals("GL") || !card.expDate.equals(call.str("exp_date"))) {
             return Reply.fail("Card not found. Check the card number and expiry date.");
         }

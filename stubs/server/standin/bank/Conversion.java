@@ -7,7 +7,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,17 +61,10 @@ class Conversion {
         usd.addProperty("sb_course", call.bank.usdSell.add(call.bank.usdBuy).divide(new BigDecimal(2)).toPlainString());
         JsonArray courses = new JsonArray();
         courses.add(usd);
-        for (String[] rate : OTHER_RATES) {
-            JsonObject other = new JsonObject();
-            other.addProperty("currency_code", rate[0]);
-            other.addProperty("currency_char", rate[1]);
-            other.addProperty("buying_rate", rate[2]);
-            other.addProperty("selling_rate", rate[3]);
-            other.addProperty("sb_course", rate[4]);
-            courses.add(other);
-        }
+        courses.addAll(Reply.table(OTHER_RATES,
+                "currency_code", "currency_char", "buying_rate", "selling_rate", "sb_course"));
         JsonObject reply = Reply.ok();
-        reply.addProperty("date_begin", LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")));
+        reply.addProperty("date_begin", LocalDate.now().format(Reply.DATE));
         reply.add("courses", courses);
         return reply;
     }
@@ -86,7 +78,7 @@ class Conversion {
         Client client = call.session.client;
         Card from = client.card(call.str("from_card"));
         Card to = client.card(call.str("to_card"));
-        if (from == null || to == null || !active(from) || !active(to)) {
+        if (from == null || to == null || !from.active() || !to.active()) {
             return Reply.fail("Карта не найдена или заблокирована");
         }
         if (from.currency.equals(to.currency) || !from.currency.equals("UZS") && !to.currency.equals("UZS")) {
@@ -111,10 +103,8 @@ class Conversion {
         if (from.balance.add(from.overdraftLimit).compareTo(debit) < 0) {
             return Reply.fail("Недостаточно средств на карте");
         }
-        from.balance = from.balance.subtract(debit);
-        from.outSum = from.outSum.add(debit);
-        to.balance = to.balance.add(credit);
-        to.inSum = to.inSum.add(credit);
+        from.debit(debit);
+        to.credit(credit);
         for (Operation operation : new Operation[]{new Operation(call.bank, from, false, debit, "Конвертация"),
                 new Operation(call.bank, to, true, credit, "Конвертация")}) {
             operation.lines.add(new Operation.Line("Курс", "RATE", rate.toPlainString()));
@@ -130,7 +120,7 @@ class Conversion {
         item.addProperty("to_card", to.cardNumber);
         item.addProperty("from_card", from.cardNumber);
         item.addProperty("cur_rate", rate.toPlainString());
-        item.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
+        item.addProperty("date", LocalDateTime.now().format(Reply.MOMENT));
         histories.computeIfAbsent(client, c -> new ArrayList<>()).add(0, item);
         return Reply.ok();
     }
@@ -144,9 +134,5 @@ class Conversion {
         JsonObject reply = Reply.ok();
         reply.add("conversion_histories", items);
         return reply;
-    }
-
-    private static boolean active(Card card) {
-        return card.svState.isEmpty() || card.svState.equals("000");
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ import java.util.Map;
  */
 public class Credits {
 
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     private static final BigDecimal HUNDRED = new BigDecimal(100);
 
     /** What a loan offers (operation_code): a credit line repays and draws, a loan repays, an overdraft closes. */
@@ -91,7 +89,7 @@ public class Credits {
         }
 
         void history(LocalDate date, int account, String name, BigDecimal sum) {
-            accounts.get(account(account)).add(obj("date", date.format(DATE), "oper_sum", money(sum),
+            accounts.get(account(account)).add(obj("date", date.format(Reply.DATE), "oper_sum", Reply.money(sum),
                     "oper_name", name));
         }
     }
@@ -154,7 +152,7 @@ public class Credits {
             for (Product p : products) {
                 String rate = p.rate.toPlainString();
                 productList.add(obj("is_online", p.online ? "Y" : "N", "product_id", p.id, "name", p.name,
-                        "additional_info", p.info, "min_sum", money(p.min), "max_sum", money(p.max),
+                        "additional_info", p.info, "min_sum", Reply.money(p.min), "max_sum", Reply.money(p.max),
                         "period_months_max", String.valueOf(p.months), "first_pay_percent_max", "0",
                         "percent_rate_max", rate, "purpose_name", p.purpose, "percent_rate_dlo", rate,
                         "percent_rate_osn", rate, "grace_period_max", String.valueOf(p.grace),
@@ -172,7 +170,7 @@ public class Credits {
     JsonObject calculate(Call call) {
         JsonObject reply = Reply.ok();
         Product product = product(call.str("product_id"));
-        BigDecimal amount = money(call.str("sum_all"));
+        BigDecimal amount = Call.decimal(call.str("sum_all"));
         String refusal = product == null ? "Нет такого кредита" : inRange(product, amount);
         if (refusal != null) {
             reply = Reply.fail(refusal);
@@ -185,14 +183,14 @@ public class Credits {
 
     /** 56: the schedule of the amount less the initial payment, at the rate, term and grace given. */
     JsonObject calculateManual(Call call) {
-        BigDecimal sum = money(call.str("sum_all"));
-        BigDecimal rate = money(call.str("perc_rate"));
-        BigDecimal initial = money(call.str("initial_percent"));
+        BigDecimal sum = Call.decimal(call.str("sum_all"));
+        BigDecimal rate = Call.decimal(call.str("perc_rate"));
+        BigDecimal initial = Call.decimal(call.str("initial_percent"));
         int months = Call.toInt(call.str("term_month"));
         int grace = Call.toInt(call.str("grace_period"));
         LocalDate start;
         try {
-            start = LocalDate.parse(call.str("start_date"), DATE);
+            start = LocalDate.parse(call.str("start_date"), Reply.DATE);
         } catch (DateTimeParseException e) {
             start = null;
         }
@@ -222,9 +220,9 @@ public class Credits {
             BigDecimal interest = debt.multiply(monthly).setScale(2, RoundingMode.HALF_UP);
             BigDecimal principal = k <= grace ? BigDecimal.ZERO : k == months ? debt : part;
             debt = debt.subtract(principal);
-            rows.add(obj("month_number", String.valueOf(k), "oper_date", start.plusMonths(k).format(DATE),
-                    "sum_dept", money(principal), "sum_percent", money(interest), "sum_all", money(principal.add(interest)),
-                    "saldo_dept", money(debt)));
+            rows.add(obj("month_number", String.valueOf(k), "oper_date", start.plusMonths(k).format(Reply.DATE),
+                    "sum_dept", Reply.money(principal), "sum_percent", Reply.money(interest),
+                    "sum_all", Reply.money(principal.add(interest)), "saldo_dept", Reply.money(debt)));
         }
         return rows;
     }
@@ -232,12 +230,12 @@ public class Credits {
     /** 50: what the client may still borrow on the product, in tiyin: its maximum less its debts on it. */
     JsonObject availableAmount(Call call) {
         Product product = product(call.str("product_id"));
-        Card card = card(call, call.str("card_number"));
+        Card card = card(call);
         if (product == null || card == null) {
             return Reply.fail("Кредит на эту карту недоступен");
         }
         JsonObject reply = Reply.ok();
-        reply.addProperty("amount", money(available(call.session.client, product).multiply(HUNDRED)));
+        reply.addProperty("amount", Reply.money(available(call.session.client, product).multiply(HUNDRED)));
         return reply;
     }
 
@@ -254,8 +252,8 @@ public class Credits {
     /** 49: an application for the amount, to be paid out to the card. */
     JsonObject apply(Call call) {
         Product product = product(call.str("product_id"));
-        Card card = card(call, call.str("card_number"));
-        BigDecimal amount = money(call.str("amount"));
+        Card card = card(call);
+        BigDecimal amount = Call.decimal(call.str("amount"));
         String refusal = product == null || card == null ? "Кредит на эту карту недоступен" : inRange(product, amount);
         if (refusal == null && amount.compareTo(available(call.session.client, product)) > 0) {
             refusal = "Сумма больше доступной";
@@ -281,8 +279,7 @@ public class Credits {
         loan.taken = true;
         loan.opened = LocalDate.now();
         loan.debt = loan.amount;
-        loan.card.balance = loan.card.balance.add(loan.amount);
-        loan.card.inSum = loan.card.inSum.add(loan.amount);
+        loan.card.credit(loan.amount);
         loan.history(LocalDate.now(), 0, "Выдача кредита", loan.amount);
         return Reply.ok();
     }
@@ -294,8 +291,8 @@ public class Credits {
             String rate = loan.rate.toPlainString();
             if (!loan.taken) {
                 applications.add(obj("product_id", loan.productId, "product_name", loan.name, "error_msg", "",
-                        "claim_num", loan.id, "claim_date", loan.opened.format(DATE),
-                        "summ_claim", money(loan.amount.multiply(HUNDRED)), "loan_term", String.valueOf(loan.months),
+                        "claim_num", loan.id, "claim_date", loan.opened.format(Reply.DATE),
+                        "summ_claim", Reply.money(loan.amount.multiply(HUNDRED)), "loan_term", String.valueOf(loan.months),
                         "guar_type", "Без обеспечения", "status", "На рассмотрении", "initiation_date", "",
                         "mfo", "00873", "description", "", "perc_rate", rate, "curr_balance", "0"));
                 continue;
@@ -303,14 +300,15 @@ public class Credits {
             BigDecimal unused = loan.kind.equals(LOAN) ? BigDecimal.ZERO : loan.amount.subtract(loan.debt);
             (loan.online ? online : offline).add(obj("product_id", loan.productId, "error_msg", "", "condition", "1",
                     "condition_name", "Действующий", "contract_code", "K-" + loan.id,
-                    "contract_date", loan.opened.format(DATE), "summ_loan", money(loan.amount),
-                    "open_date", loan.opened.format(DATE), "close_date", loan.opened.plusMonths(loan.months).format(DATE),
-                    "guar_types", "Без обеспечения", "dept_curr", money(loan.debt), "dept_arrear", "0",
+                    "contract_date", loan.opened.format(Reply.DATE), "summ_loan", Reply.money(loan.amount),
+                    "open_date", loan.opened.format(Reply.DATE),
+                    "close_date", loan.opened.plusMonths(loan.months).format(Reply.DATE),
+                    "guar_types", "Без обеспечения", "dept_curr", Reply.money(loan.debt), "dept_arrear", "0",
                     "perc_curr", "0", "perc_rate", rate, "perc_arrear", "0",
                     "acc_dept_curr", loan.account(0), "acc_dept_arrear", loan.account(1), "acc_perc_curr", loan.account(2),
                     "acc_perc_arrear", loan.account(3), "acc_perc_arrear2", loan.account(4), "product_name", loan.name,
-                    "loan_id", loan.id, "graph", "Y", "curr_balance", money(loan.debt),
-                    "Acc_Kred_Arrear", loan.account(5), "Kred_Curr", money(unused.multiply(HUNDRED)),
+                    "loan_id", loan.id, "graph", "Y", "curr_balance", Reply.money(loan.debt),
+                    "Acc_Kred_Arrear", loan.account(5), "Kred_Curr", Reply.money(unused.multiply(HUNDRED)),
                     "operation_code", loan.kind));
         }
         JsonObject reply = Reply.ok();
@@ -337,7 +335,7 @@ public class Credits {
 
     private static JsonObject operation(String id, String name, BigDecimal max) {
         return obj("oper_id", id, "name", name, "is_allowed", max.signum() > 0 ? "Y" : "N", "oper_info", "",
-                "is_readonly", "N", "operation_property", "", "max_amount", money(max.multiply(HUNDRED)));
+                "is_readonly", "N", "operation_property", "", "max_amount", Reply.money(max.multiply(HUNDRED)));
     }
 
     /** 48: what is left to repay, over the months left of the term, by schedule(). */
@@ -367,9 +365,9 @@ public class Credits {
         for (int k = 1; k <= loan.months; k++) {
             LocalDate from = loan.opened.plusMonths(k - 1);
             num.add(String.valueOf(k));
-            limit.add(money(loan.amount.multiply(new BigDecimal(loan.months - k + 1))
+            limit.add(Reply.money(loan.amount.multiply(new BigDecimal(loan.months - k + 1))
                     .divide(new BigDecimal(loan.months), 2, RoundingMode.HALF_UP)));
-            date.add(from.format(DATE));
+            date.add(from.format(Reply.DATE));
             condition.add(from.isAfter(LocalDate.now()) ? "0" : "1");
         }
         JsonObject reply = Reply.ok();
@@ -396,8 +394,8 @@ public class Credits {
     /** 54: oper 2 repays from the card; oper 1 draws a credit line onto it. */
     JsonObject execute(Call call) {
         Loan loan = loan(call);
-        Card card = card(call, call.str("card_number"));
-        BigDecimal amount = money(call.str("amount"));
+        Card card = card(call);
+        BigDecimal amount = Call.decimal(call.str("amount"));
         if (loan == null || !loan.taken || card == null || amount == null || amount.signum() <= 0) {
             return Reply.fail("Операция невозможна");
         }
@@ -417,8 +415,7 @@ public class Credits {
                 return Reply.fail("Сумма больше доступного лимита");
             }
             loan.debt = loan.debt.add(amount);
-            card.balance = card.balance.add(amount);
-            card.inSum = card.inSum.add(amount);
+            card.credit(amount);
             loan.history(LocalDate.now(), 0, "Выдача кредита", amount);
             return Reply.ok();
         }
@@ -426,8 +423,7 @@ public class Credits {
     }
 
     private static void repay(Loan loan, Card card, BigDecimal amount) {
-        card.balance = card.balance.subtract(amount);
-        card.outSum = card.outSum.add(amount);
+        card.debit(amount);
         loan.debt = loan.debt.subtract(amount);
         loan.history(LocalDate.now(), 0, "Погашение основного долга", amount);
     }
@@ -455,7 +451,7 @@ public class Credits {
             for (Loan loan : loans(client)) {
                 if (loan.taken && loan.online) {
                     list.add(obj("loan_uid", "K-" + loan.id, "client_name", client.fio, "filial_code", "00873",
-                            "loan_summ", money(loan.amount)));
+                            "loan_summ", Reply.money(loan.amount)));
                 }
             }
         }
@@ -481,30 +477,18 @@ public class Credits {
         return loan != null && loan.client == call.session.client && !loan.closed ? loan : null;
     }
 
-    /** The session's client's active card with the number, or null. */
-    private static Card card(Call call, String number) {
-        Card card = call.session.client.card(number);
-        return card != null && card.svState.equals("000") ? card : null;
+    /** The session's client's active card that card_number names, or null. */
+    private static Card card(Call call) {
+        Card card = call.card();
+        return card != null && card.active() ? card : null;
     }
 
     private static String inRange(Product product, BigDecimal amount) {
         if (amount == null || amount.compareTo(product.min) < 0 || amount.compareTo(product.max) > 0) {
-            return "Сумма кредита должна быть от " + money(product.min) + " до " + money(product.max);
+            return "Сумма кредита должна быть от " + Reply.money(product.min) + " до "
+                    + Reply.money(product.max);
         }
         return null;
-    }
-
-    /** An amount as the app sends it (spaces stripped, maybe a decimal comma), or null. */
-    private static BigDecimal money(String text) {
-        try {
-            return new BigDecimal(text.replace(" ", "").replace(',', '.'));
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static JsonObject obj(String... pairs) {

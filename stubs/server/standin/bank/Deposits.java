@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,7 +23,6 @@ import java.util.Map;
  */
 public class Deposits {
 
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     private static final BigDecimal HUNDRED = new BigDecimal(100);
     /** Deposits per page of GET_DEPOSITS_LIST; the app asks for the next page while one is full. */
     private static final int PAGE = 13;
@@ -113,7 +111,7 @@ public class Deposits {
         }
 
         String account(String prefix) {
-            return prefix + code(type.group.currency) + "0" + String.format("%011d", Long.parseLong(id));
+            return prefix + Card.currencyCode(type.group.currency) + "0" + String.format("%011d", Long.parseLong(id));
         }
     }
 
@@ -235,27 +233,19 @@ public class Deposits {
                 balance = balance.add(pending);
                 pending = BigDecimal.ZERO;
             }
-            rows.append("<tr><td>").append(periodEnd(today, term, n).format(DATE)).append("</td><td>")
-                    .append(money(sum)).append("</td><td>").append(money(balance)).append("</td></tr>");
+            rows.append("<tr><td>").append(periodEnd(today, term, n).format(Reply.DATE)).append("</td><td>")
+                    .append(Reply.money(sum)).append("</td><td>").append(Reply.money(balance)).append("</td></tr>");
         }
-        return "<html><body><h3>" + title + "</h3><p>Сумма вклада: " + money(amount) + "<br>Ставка: "
+        return "<html><body><h3>" + title + "</h3><p>Сумма вклада: " + Reply.money(amount) + "<br>Ставка: "
                 + rate.toPlainString() + "% годовых<br>Срок: " + termText(term) + "</p>"
                 + "<table><tr><th>Дата</th><th>Проценты</th><th>Сумма вклада</th></tr>" + rows + "</table>"
-                + "<p>Доход за срок: " + money(income) + "<br>Итого в конце срока: " + money(amount.add(income))
+                + "<p>Доход за срок: " + Reply.money(income)
+                + "<br>Итого в конце срока: " + Reply.money(amount.add(income))
                 + "</p></body></html>";
     }
 
     private static String termText(String term) {
         return count(term) + (unit(term) == 'D' ? " дн." : unit(term) == 'Y' ? " г." : " мес.");
-    }
-
-    /** The numeric currency code the app reads: "000" for UZS, "840" for USD. */
-    private static String code(String currency) {
-        return currency.equals("UZS") ? "000" : "840";
-    }
-
-    private static String money(BigDecimal sum) {
-        return sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     // ---- lookups ----
@@ -289,16 +279,6 @@ public class Deposits {
         }
     }
 
-    private static void debit(Card card, BigDecimal sum) {
-        card.balance = card.balance.subtract(sum);
-        card.outSum = card.outSum.add(sum);
-    }
-
-    private static void credit(Card card, BigDecimal sum) {
-        card.balance = card.balance.add(sum);
-        card.inSum = card.inSum.add(sum);
-    }
-
     // ---- commands ----
 
     /** 29: how many deposits the client holds. */
@@ -314,7 +294,7 @@ public class Deposits {
         for (Group group : groups) {
             JsonObject json = new JsonObject();
             json.addProperty("name", group.name);
-            json.addProperty("currency", code(group.currency));
+            json.addProperty("currency", Card.currencyCode(group.currency));
             json.addProperty("type_info", group.info);
             json.addProperty("currency_name", group.currency);
             json.addProperty("deposit_group_type", group.id);
@@ -344,7 +324,7 @@ public class Deposits {
     /** 31: opens a deposit of the type with the sum, debited from the client's card. */
     synchronized JsonObject createDeposit(Call call) {
         Type type = type(call.str("deposit_type"));
-        Card card = call.session.client.card(call.str("card_number"));
+        Card card = call.card();
         BigDecimal sum = amount(call.str("sum"));
         if (type == null || card == null || sum == null) {
             return Reply.fail("Неверные данные вклада");
@@ -358,7 +338,7 @@ public class Deposits {
         if (sum.compareTo(card.balance) > 0) {
             return Reply.fail("Недостаточно средств на карте");
         }
-        debit(card, sum);
+        card.debit(sum);
         open(call.session.client, type, sum, LocalDate.now());
         return Reply.ok();
     }
@@ -388,28 +368,29 @@ public class Deposits {
             LocalDate end = deposit.end();
             Group group = deposit.type.group;
             JsonObject json = new JsonObject();
-            json.addProperty("closed_date", end.format(DATE));
+            json.addProperty("closed_date", end.format(Reply.DATE));
             json.addProperty("closed_day", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(today, end))));
             json.addProperty("state_name", today.isAfter(end) ? "Срок истёк" : "Действующий");
             json.addProperty("main_account", deposit.account("20606"));
             json.addProperty("deposit_info", "<html><body><h3>" + group.name + "</h3><p>" + group.info
                     + "</p><p>Ставка: " + deposit.type.percent.toPlainString() + "% годовых<br>Срок: "
-                    + termText(deposit.type.term) + "<br>Открыт: " + deposit.opened.format(DATE)
-                    + "<br>Окончание: " + end.format(DATE) + "<br>Остаток: " + money(deposit.balance) + " "
-                    + group.currency + "<br>Начислено процентов: " + money(deposit.interest) + " "
+                    + termText(deposit.type.term) + "<br>Открыт: " + deposit.opened.format(Reply.DATE)
+                    + "<br>Окончание: " + end.format(Reply.DATE)
+                    + "<br>Остаток: " + Reply.money(deposit.balance) + " "
+                    + group.currency + "<br>Начислено процентов: " + Reply.money(deposit.interest) + " "
                     + group.currency + "</p></body></html>");
-            json.addProperty("percent_amount", money(deposit.interest));
+            json.addProperty("percent_amount", Reply.money(deposit.interest));
             json.addProperty("cashbox_type", "Y");
-            json.addProperty("crated_date", deposit.opened.format(DATE));
+            json.addProperty("crated_date", deposit.opened.format(Reply.DATE));
             json.addProperty("percent_account", deposit.account("22302"));
             json.addProperty("percent", deposit.type.percent.toPlainString());
             json.addProperty("name", group.name);
             json.addProperty("state_id", today.isAfter(end) ? "2" : "1");
             json.addProperty("dep_id", deposit.id);
-            json.addProperty("current_amount", money(deposit.balance));
-            json.addProperty("currency", code(group.currency));
-            json.addProperty("start_sum", money(deposit.startSum));
-            json.addProperty("end_date", end.format(DATE));
+            json.addProperty("current_amount", Reply.money(deposit.balance));
+            json.addProperty("currency", Card.currencyCode(group.currency));
+            json.addProperty("start_sum", Reply.money(deposit.startSum));
+            json.addProperty("end_date", end.format(Reply.DATE));
             json.addProperty("currency_name", group.currency);
             list.add(json);
         }
@@ -431,7 +412,7 @@ public class Deposits {
         if (deposit.type.partialWithdrawal) {
             list.add(operation(WITHDRAW, "Частичное снятие", "", "O", "Со вклада на карту"));
         }
-        list.add(operation(PAY_INTEREST, "Выплата процентов", money(deposit.interest), "O", "Начисленные проценты на карту"));
+        list.add(operation(PAY_INTEREST, "Выплата процентов", Reply.money(deposit.interest), "O", "Начисленные проценты на карту"));
         JsonObject reply = Reply.ok();
         reply.add("dep_operations", list);
         return reply;
@@ -456,10 +437,10 @@ public class Deposits {
         if (deposit != null) {
             for (Row row : ofInterest ? deposit.interestHistory : deposit.history) {
                 JsonObject json = new JsonObject();
-                json.addProperty("date", row.date.format(DATE));
+                json.addProperty("date", row.date.format(Reply.DATE));
                 json.addProperty("oper_name", row.name);
-                json.addProperty("oper_sum", money(row.sum));
-                json.addProperty("amount", money(row.amount));
+                json.addProperty("oper_sum", Reply.money(row.sum));
+                json.addProperty("amount", Reply.money(row.amount));
                 list.add(json);
             }
         }
@@ -476,7 +457,7 @@ public class Deposits {
         }
         boolean fixed = call.str("oper_id").equals(PAY_INTEREST);
         JsonObject reply = Reply.ok();
-        reply.addProperty("amount", fixed ? money(deposit.interest) : "");
+        reply.addProperty("amount", fixed ? Reply.money(deposit.interest) : "");
         reply.addProperty("is_edit_amount", fixed ? "N" : "Y");
         return reply;
     }
@@ -484,7 +465,7 @@ public class Deposits {
     /** 37: moves the amount between the deposit (or its interest) and the client's card. */
     synchronized JsonObject executeDepositOperation(Call call) {
         Deposit deposit = deposit(call);
-        Card card = call.session.client.card(call.str("card_number"));
+        Card card = call.card();
         BigDecimal sum = amount(call.str("amount"));
         String oper = call.str("oper_id");
         if (deposit == null || card == null || sum == null) {
@@ -498,7 +479,7 @@ public class Deposits {
             if (sum.compareTo(card.balance) > 0) {
                 return Reply.fail("Недостаточно средств на карте");
             }
-            debit(card, sum);
+            card.debit(sum);
             deposit.balance = deposit.balance.add(sum);
             deposit.history.add(new Row(today, "Пополнение вклада", sum, deposit.balance));
         } else if (oper.equals(WITHDRAW) && deposit.type.partialWithdrawal) {
@@ -506,14 +487,14 @@ public class Deposits {
                 return Reply.fail("Сумма превышает остаток вклада");
             }
             deposit.balance = deposit.balance.subtract(sum);
-            credit(card, sum);
+            card.credit(sum);
             deposit.history.add(new Row(today, "Частичное снятие", sum, deposit.balance));
         } else if (oper.equals(PAY_INTEREST)) {
             if (sum.compareTo(deposit.interest) > 0) {
                 return Reply.fail("Сумма превышает начисленные проценты");
             }
             deposit.interest = deposit.interest.subtract(sum);
-            credit(card, sum);
+            card.credit(sum);
             deposit.interestHistory.add(new Row(today, "Выплата процентов", sum, deposit.interest));
         } else {
             return Reply.fail("Операция недоступна для этого вклада");

@@ -18,7 +18,6 @@ import java.util.List;
 public class History {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
-    private static final DateTimeFormatter DOTS = DateTimeFormatter.ofPattern("dd.MM.yyyy");
 
     /** Records on the card what moved money on it before (the bank's own history): a purchase, a payment in. */
     public static Operation record(Bank bank, Card card, BigDecimal amount, boolean incoming, String title) {
@@ -81,7 +80,7 @@ public class History {
         for (Operation operation : found.subList(Math.min(page * size, found.size()), Math.min((page + 1) * size, found.size()))) {
             JsonObject row = new JsonObject();
             row.addProperty("utrnno", operation.id);
-            row.addProperty("hpan", masked(operation.card.cardNumber));
+            row.addProperty("hpan", Card.mask(operation.card.cardNumber));
             row.addProperty("utime", operation.time.format(DateTimeFormatter.ofPattern("HHmmss")));
             row.addProperty("udate", operation.time.format(DAY));
             row.addProperty("bankDate", operation.time.format(DAY));
@@ -109,7 +108,7 @@ public class History {
         JsonArray transactions = new JsonArray();
         for (Operation operation : between(call)) {
             JsonObject row = new JsonObject();
-            row.addProperty("CARD", masked(operation.card.cardNumber));
+            row.addProperty("CARD", Card.mask(operation.card.cardNumber));
             row.addProperty("TRAN_DATE_TIME", operation.time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
             row.addProperty("ABVR_NAME", operation.title);
             row.addProperty("AMOUNT_NET", minor(operation.amount));
@@ -133,7 +132,7 @@ public class History {
         JsonArray histories = new JsonArray();
         for (Operation operation : between(call)) {
             JsonObject row = new JsonObject();
-            row.addProperty("card_number", masked(operation.card.cardNumber));
+            row.addProperty("card_number", Card.mask(operation.card.cardNumber));
             row.addProperty("oper_date", operation.time.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")));
             row.addProperty("amount", operation.amount.toPlainString());
             row.addProperty("accnt_ccy", operation.card.currency);
@@ -150,8 +149,8 @@ public class History {
     private List<Operation> between(Call call) {
         List<String> card = new ArrayList<>();
         card.add(call.str("card_number"));
-        return between(call.session.client, card, LocalDate.parse(call.str("date_begin"), DOTS),
-                LocalDate.parse(call.str("date_end"), DOTS));
+        return between(call.session.client, card, LocalDate.parse(call.str("date_begin"), Reply.DATE),
+                LocalDate.parse(call.str("date_end"), Reply.DATE));
     }
 
     /** The client's operations on the cards, on the days from begin to end, newest first. */
@@ -164,10 +163,6 @@ public class History {
             }
         }
         return found;
-    }
-
-    private static String masked(String card) {
-        return card.substring(0, 6) + "******" + card.substring(card.length() - 4);
     }
 
     private static String minor(BigDecimal amount) {

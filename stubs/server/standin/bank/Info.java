@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -107,8 +106,6 @@ public class Info {
             this.date = date;
         }
     }
-
-    private static final DateTimeFormatter MOMENT = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
 
     public final List<News> news = new ArrayList<>(Arrays.asList(
             new News("ru", "Новые тарифы на переводы", "С понедельника переводы между картами банка бесплатны.", "01.03.2024"),
@@ -232,35 +229,23 @@ public class Info {
             return Reply.fail("Fill in the name and the text");
         }
         applicationsOf(call.session.client).add(new Application(call.str("fio"), call.str("email"), call.str("mobile_phone"),
-                call.str("theme"), call.str("text"), LocalDateTime.now().format(MOMENT)));
+                call.str("theme"), call.str("text"), LocalDateTime.now().format(Reply.MOMENT)));
         return Reply.ok();
     }
 
     /** 95: delivery regions, card designs of each scheme and the schemes' prices. */
     JsonObject orderPrices(Call call) {
         JsonObject reply = Reply.ok();
-        reply.add("price_list", table(regions, "reg_code", "reg_name"));
-        reply.add("comission_list", table(svThemes, "comission_code", "comission_name"));
-        reply.add("humo_comission_list", table(glThemes, "comission_code", "comission_name"));
-        reply.add("card_price_list", table(cardPrices, "card_code", "card_name"));
+        reply.add("price_list", Reply.table(regions, "reg_code", "reg_name", "price"));
+        reply.add("comission_list", Reply.table(svThemes, "comission_code", "comission_name", "price"));
+        reply.add("humo_comission_list", Reply.table(glThemes, "comission_code", "comission_name", "price"));
+        reply.add("card_price_list", Reply.table(cardPrices, "card_code", "card_name", "price"));
         return reply;
-    }
-
-    private static JsonArray table(String[][] rows, String code, String name) {
-        JsonArray array = new JsonArray();
-        for (String[] row : rows) {
-            JsonObject json = new JsonObject();
-            json.addProperty(code, row[0]);
-            json.addProperty(name, row[1]);
-            json.addProperty("price", row[2]);
-            array.add(json);
-        }
-        return array;
     }
 
     /** 96: orders a card in a design of its scheme, paid with its price from the client's card. */
     JsonObject orderNewCard(Call call) {
-        String[] theme = row(call.str("card_type").equals("GL") ? glThemes : svThemes, call.str("order_type"));
+        String[] theme = Reply.row(call.str("card_type").equals("GL") ? glThemes : svThemes, call.str("order_type"));
         if (theme == null) {
             return Reply.fail("Unknown card design");
         }
@@ -272,7 +257,7 @@ public class Info {
         Order order;
         synchronized (this) {
             order = new Order(String.valueOf(++lastContract), call.str("card_type"), theme[0], call.str("background"),
-                    call.str("contact"), call.str("pay_purpose"), price, LocalDateTime.now().format(MOMENT));
+                    call.str("contact"), call.str("pay_purpose"), price, LocalDateTime.now().format(Reply.MOMENT));
         }
         ordersOf(call.session.client).add(order);
         JsonObject reply = Reply.ok();
@@ -288,7 +273,7 @@ public class Info {
                 order = o;
             }
         }
-        String[] region = row(regions, call.str("reg_code"));
+        String[] region = Reply.row(regions, call.str("reg_code"));
         if (order == null || region == null || !order.deliveryState.equals("0")) {
             return Reply.fail(order == null ? "No such order" : region == null ? "Unknown region" : "Delivery is already ordered");
         }
@@ -332,13 +317,8 @@ public class Info {
 
     /** Debits the price from the client's card named in the request if the amount asked is the price; else why not. */
     private static String pay(Call call, BigDecimal price) {
-        Card card = null;
-        for (Card c : call.session.client.cards) {
-            if (c.cardNumber.equals(call.str("card_number"))) {
-                card = c;
-            }
-        }
-        if (card == null || !card.svState.equals("000") || !card.currency.equals("UZS")) {
+        Card card = call.card();
+        if (card == null || !card.active() || !card.currency.equals("UZS")) {
             return "Card not found";
         }
         if (!call.str("amount").matches("\\d+(\\.\\d+)?") || new BigDecimal(call.str("amount")).compareTo(price) != 0) {
@@ -347,17 +327,7 @@ public class Info {
         if (card.balance.compareTo(price) < 0) {
             return "Not enough money on the card";
         }
-        card.balance = card.balance.subtract(price);
-        card.outSum = card.outSum.add(price);
-        return null;
-    }
-
-    private static String[] row(String[][] rows, String code) {
-        for (String[] row : rows) {
-            if (row[0].equals(code)) {
-                return row;
-            }
-        }
+        card.debit(price);
         return null;
     }
 }

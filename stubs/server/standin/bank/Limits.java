@@ -81,7 +81,7 @@ public class Limits {
 
     /** 76: 1 the client's main card, 2 a card under its main card, 3 no main card yet. */
     JsonObject cardLimitStatus(Call call) {
-        Card card = card(call, call.str("card_number"), "SV");
+        Card card = card(call, "SV");
         if (card == null) {
             return Reply.fail("Card not found");
         }
@@ -93,7 +93,7 @@ public class Limits {
 
     /** 78: the card becomes the client's main card. */
     JsonObject setMainCard(Call call) {
-        Card card = card(call, call.str("card_number"), "SV");
+        Card card = card(call, "SV");
         if (card == null) {
             return Reply.fail("Card not found");
         }
@@ -131,8 +131,8 @@ public class Limits {
     /** 81: the limit kinds and cycles. */
     JsonObject svGateLimitParams(Call call) {
         JsonObject reply = Reply.ok();
-        reply.add("limit_id", idNames(SV_KINDS));
-        reply.add("cycle_type", idNames(SV_CYCLES));
+        reply.add("limit_id", Reply.table(SV_KINDS, "id", "name"));
+        reply.add("cycle_type", Reply.table(SV_CYCLES, "id", "name"));
         return reply;
     }
 
@@ -144,8 +144,8 @@ public class Limits {
             return Reply.fail("The card is not under this main card");
         }
         String kind = call.str("limit_id");
-        String name = nameOf(SV_KINDS, kind);
-        if (name == null || nameOf(SV_CYCLES, call.str("cycle_type")) == null) {
+        String[] row = Reply.row(SV_KINDS, kind);
+        if (row == null || Reply.row(SV_CYCLES, call.str("cycle_type")) == null) {
             return Reply.fail("Unknown limit kind or cycle");
         }
         int cycleLength = Call.toInt(call.str("cycle_length"));
@@ -164,7 +164,7 @@ public class Limits {
             return Reply.fail(refusal);
         }
         synchronized (this) {
-            limitsOf(cardNumber).put(kind, new Limit(kind, name, amount, Call.toInt(call.str("cycle_type")), cycleLength, null, end));
+            limitsOf(cardNumber).put(kind, new Limit(kind, row[1], amount, Call.toInt(call.str("cycle_type")), cycleLength, null, end));
         }
         return Reply.ok();
     }
@@ -230,15 +230,7 @@ public class Limits {
         JsonObject reply = Reply.ok();
         reply.addProperty("code_owner", CODE_OWNER);
         reply.addProperty("ref_type", "LIMIT_TYPE");
-        JsonArray all = new JsonArray();
-        for (String[] type : HUMO_TYPES) {
-            JsonObject item = new JsonObject();
-            item.addProperty("ref_name", type[0]);
-            item.addProperty("ref_type", type[1]);
-            item.addProperty("ref_code", type[2]);
-            all.add(item);
-        }
-        reply.add("ref_data_all", all);
+        reply.add("ref_data_all", Reply.table(HUMO_TYPES, "ref_name", "ref_type", "ref_code"));
         return reply;
     }
 
@@ -251,13 +243,13 @@ public class Limits {
 
     /** 247: changes the card's limit of the type named by limit_id. */
     JsonObject editHumoLimit(Call call) {
-        Card card = card(call, call.str("card_number"), "GL");
+        Card card = card(call, "GL");
         String type = call.str("limit_id");
         return putHumoLimit(call, card != null && limitsOf(card.cardNumber).containsKey(type) ? type : null);
     }
 
     private JsonObject putHumoLimit(Call call, String type) {
-        Card card = card(call, call.str("card_number"), "GL");
+        Card card = card(call, "GL");
         if (card == null || type == null) {
             return Reply.fail(card == null ? "Card not found" : "Unknown limit type");
         }
@@ -282,7 +274,7 @@ public class Limits {
 
     /** 246 and 249: the card's limits. */
     JsonObject humoLimits(Call call) {
-        Card card = card(call, call.str("card_number"), "GL");
+        Card card = card(call, "GL");
         if (card == null) {
             return Reply.fail("Card not found");
         }
@@ -299,7 +291,7 @@ public class Limits {
 
     /** 250: one limit of the card and what is left of it; the stand-in charges nothing against limits. */
     JsonObject humoLimitBalance(Call call) {
-        Card card = card(call, call.str("card_number"), "GL");
+        Card card = card(call, "GL");
         Limit limit = card == null ? null : limitsOf(card.cardNumber).get(call.str("limit_id"));
         if (limit == null) {
             return Reply.fail("No such limit");
@@ -339,14 +331,10 @@ public class Limits {
         return null;
     }
 
-    /** The session client's card of the scheme, or null. */
-    private static Card card(Call call, String cardNumber, String cardType) {
-        for (Card card : call.session.client.cards) {
-            if (card.cardNumber.equals(cardNumber) && card.cardType.equals(cardType)) {
-                return card;
-            }
-        }
-        return null;
+    /** The session client's card of the scheme that card_number names, or null. */
+    private static Card card(Call call, String cardType) {
+        Card card = call.card();
+        return card != null && card.cardType.equals(cardType) ? card : null;
     }
 
     private static BigDecimal decimal(String text) {
@@ -357,23 +345,4 @@ public class Limits {
         }
     }
 
-    private static JsonArray idNames(String[][] table) {
-        JsonArray array = new JsonArray();
-        for (String[] row : table) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", row[0]);
-            item.addProperty("name", row[1]);
-            array.add(item);
-        }
-        return array;
-    }
-
-    private static String nameOf(String[][] table, String id) {
-        for (String[] row : table) {
-            if (row[0].equals(id)) {
-                return row[1];
-            }
-        }
-        return null;
-    }
 }

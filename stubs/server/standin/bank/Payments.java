@@ -11,7 +11,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,8 +28,6 @@ import java.util.Map;
  * Operation on its client.
  */
 class Payments {
-
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
 
     /** This server's own copy of payments.json: paying a debt or receiving a remittance changes it. */
     private final JsonObject data;
@@ -160,8 +157,8 @@ class Payments {
         }
         if (account != null && account.has("DEBT")) {
             BigDecimal debt = new BigDecimal(account.get("DEBT").getAsString()).subtract(amount).max(BigDecimal.ZERO);
-            account.addProperty("DEBT", money(debt));
-            account.addProperty("AMOUNT", debt.signum() > 0 ? money(debt.min(new BigDecimal(account.get("AMOUNT").getAsString()))) : "");
+            account.addProperty("DEBT", Reply.money(debt));
+            account.addProperty("AMOUNT", debt.signum() > 0 ? Reply.money(debt.min(new BigDecimal(account.get("AMOUNT").getAsString()))) : "");
         }
         return paid(operation);
     }
@@ -193,9 +190,9 @@ class Payments {
     private static JsonObject paid(Operation operation) {
         JsonObject saldo = new JsonObject();
         saldo.addProperty("card_number", operation.card.cardNumber);
-        saldo.addProperty("balance", money(operation.card.balance));
-        saldo.addProperty("in_sum", money(operation.card.inSum));
-        saldo.addProperty("out_sum", money(operation.card.outSum));
+        saldo.addProperty("balance", Reply.money(operation.card.balance));
+        saldo.addProperty("in_sum", Reply.money(operation.card.inSum));
+        saldo.addProperty("out_sum", Reply.money(operation.card.outSum));
         JsonObject reply = Reply.ok();
         reply.addProperty("transact_id", operation.id);
         reply.add("active_card_saldo", saldo);
@@ -261,7 +258,7 @@ class Payments {
     /** A parameter's value: the amount and phone in the bank's form, else as sent, else what the bank knows. */
     private static String value(String code, Map<String, String> params, JsonObject account) {
         if (code.equals("AMOUNT") && amount(params) != null) {
-            return money(amount(params));
+            return Reply.money(amount(params));
         }
         if (code.equals("PROVIDER_ACC") && params.containsKey(code)) {
             return phone(params.get(code));
@@ -389,14 +386,13 @@ class Payments {
             return Reply.fail(error);
         }
         Operation operation = new Operation(call.bank, card, false, amount, "Перевод с карты на карту");
-        operation.lines.add(new Operation.Line("Карта получателя", "CARD_RECEIVER", mask(number)));
+        operation.lines.add(new Operation.Line("Карта получателя", "CARD_RECEIVER", Card.mask(number)));
         operation.lines.add(new Operation.Line("Получатель", "FIO", receiver[0]));
-        operation.lines.add(new Operation.Line("Комиссия", "COMISSION", money(fee)));
+        operation.lines.add(new Operation.Line("Комиссия", "COMISSION", Reply.money(fee)));
         if (to != null) {
-            to.balance = to.balance.add(amount);
-            to.inSum = to.inSum.add(amount);
+            to.credit(amount);
             new Operation(call.bank, to, true, amount, "Перевод с карты на карту")
-                    .lines.add(new Operation.Line("Карта отправителя", "CARD_NUMBER", mask(card.cardNumber)));
+                    .lines.add(new Operation.Line("Карта отправителя", "CARD_NUMBER", Card.mask(card.cardNumber)));
         }
         Map<String, String> history = receivers.computeIfAbsent(call.session.client, c -> new LinkedHashMap<>());
         history.remove(number);
@@ -420,7 +416,7 @@ class Payments {
         if (card == null && holder == null) {
             return new String[]{null, "Карта получателя не найдена"};
         }
-        if (card != null && !card.svState.equals("000")) {
+        if (card != null && !card.active()) {
             return new String[]{null, "Карта получателя заблокирована"};
         }
         return new String[]{card != null ? holder(card.client.fio) : holder.getAsString(), percent};
@@ -456,7 +452,7 @@ class Payments {
             }
         }
         Card card = call.bank.card(call.str("card_number"));
-        BigDecimal sent = decimal(call.str("remittance_amount"));
+        BigDecimal sent = Call.decimal(call.str("remittance_amount"));
         String error = remittance == null ? "Перевод не найден" : sent == null ? "Неверно указано: Сумма" : payer(call, card, null);
         BigDecimal rate = BigDecimal.ONE;
         if (error == null && !(same(remittance, "last_name", call) && same(remittance, "first_name", call)
@@ -483,19 +479,18 @@ class Payments {
         BigDecimal amount = new BigDecimal(remittance.get("amount").getAsString());
         BigDecimal credited = amount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
         pending.remove(remittance);
-        card.balance = card.balance.add(credited);
-        card.inSum = card.inSum.add(credited);
+        card.credit(credited);
         Operation operation = new Operation(call.bank, card, true, credited, request.get("remittance_type_name").getAsString());
         operation.lines.add(new Operation.Line("Отправитель", "FIO", request.get("fio").getAsString()));
         operation.lines.add(new Operation.Line("Номер перевода", "REMITTANCE_CODE", call.str("remittance_code")));
-        operation.lines.add(new Operation.Line("Сумма перевода", "AMOUNT", money(amount) + " " + currency(remittance.get("currency").getAsString())));
+        operation.lines.add(new Operation.Line("Сумма перевода", "AMOUNT", Reply.money(amount) + " " + currency(remittance.get("currency").getAsString())));
         if (rate.compareTo(BigDecimal.ONE) != 0) {
             JsonObject conversion = new JsonObject();
             conversion.addProperty("from_currency", currency(remittance.get("currency").getAsString()));
             conversion.addProperty("to_currency", card.currency);
-            conversion.addProperty("rate", money(rate));
-            conversion.addProperty("from_sum", money(amount));
-            conversion.addProperty("to_sum", money(credited));
+            conversion.addProperty("rate", Reply.money(rate));
+            conversion.addProperty("from_sum", Reply.money(amount));
+            conversion.addProperty("to_sum", Reply.money(credited));
             request.add("conversion", conversion);
         }
         return Reply.ok();
@@ -528,17 +523,17 @@ class Payments {
                 country = element.getAsJsonObject().get("country_name").getAsString();
             }
         }
-        String now = LocalDateTime.now().format(DATE);
+        String now = LocalDateTime.now().format(Reply.MOMENT);
         JsonObject request = new JsonObject();
         request.addProperty("remittance_id", String.valueOf(++lastRequestId));
         request.addProperty("operation_id", "2");
         request.addProperty("operation_name", "Получение перевода");
         request.addProperty("remittance_type_name", typeName);
         request.addProperty("remittance_type_img_name", image);
-        request.addProperty("remittance_amount", sent == null ? "0.00" : money(sent.movePointLeft(2)));
+        request.addProperty("remittance_amount", sent == null ? "0.00" : Reply.money(sent.movePointLeft(2)));
         request.addProperty("modified_date", now);
         request.addProperty("client_phone", call.str("client_phone"));
-        request.addProperty("card_number", mask(call.str("card_number")));
+        request.addProperty("card_number", Card.mask(call.str("card_number")));
         request.addProperty("state_id", error == null ? "3" : "4");
         request.addProperty("created_date", now);
         request.addProperty("state_name", error == null ? "Зачислен" : "Отклонён");
@@ -564,7 +559,7 @@ class Payments {
         if (card == null || card.client != call.session.client) {
             return "Карта не найдена";
         }
-        if (!card.svState.equals("000")) {
+        if (!card.active()) {
             return "Карта заблокирована";
         }
         return currency == null || card.currency.equals(currency) ? null : "Выберите карту в сумах";
@@ -575,8 +570,7 @@ class Payments {
         if (sum.compareTo(card.balance.add(card.overdraftLimit)) > 0) {
             return false;
         }
-        card.balance = card.balance.subtract(sum);
-        card.outSum = card.outSum.add(sum);
+        card.debit(sum);
         return true;
     }
 
@@ -591,29 +585,13 @@ class Payments {
     }
 
     private static BigDecimal amount(Map<String, String> params) {
-        return decimal(params.getOrDefault("AMOUNT", ""));
-    }
-
-    private static BigDecimal decimal(String text) {
-        try {
-            return new BigDecimal(text.replace(" ", "").replace(",", "."));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return Call.decimal(params.getOrDefault("AMOUNT", ""));
     }
 
     /** The 9 digits of a phone number sent with or without +998 and spaces. */
     private static String phone(String text) {
         String digits = text == null ? "" : text.replaceAll("\\D", "");
         return digits.length() == 12 && digits.startsWith("998") ? digits.substring(3) : digits;
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String mask(String number) {
-        return number.length() == 16 ? number.substring(0, 6) + "******" + number.substring(12) : number;
     }
 
     /** The holder's name as a transfer shows it: "Karimov Aziz" → "Karimov A.". */

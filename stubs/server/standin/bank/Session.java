@@ -1,7 +1,9 @@
 package standin.bank;
 
 import com.example.asus.asaka_mobile_new.network.MBMessage;
+import com.example.asus.asaka_mobile_new.utils.crypto.Digest;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,10 +47,10 @@ class Session {
     }
 
     /**
-     * Lets the next request of the command be encrypted with this key, proving the client's SMS
+     * Lets the next request of the command be encrypted with Digest(secret), proving the client's SMS
      * code (smsCode: wrong tries answer frame -5, the third ends the code) or PIN.
      */
-    void arm(byte[] key, int command, Client client, boolean smsCode) {
-        armed = new Armed(key, command, client, smsCode);
+    void arm(String secret, int command, Client client, boolean smsCode) {
+        armed = new Armed(Digest.getDigest(secret.getBytes(StandardCharsets.UTF_8)), command, client, smsCode);
     }
 }

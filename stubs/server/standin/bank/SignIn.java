@@ -1,10 +1,7 @@
 package standin.bank;
 
 import com.example.asus.asaka_mobile_new.enums.DB_TYPES;
-import com.example.asus.asaka_mobile_new.utils.crypto.Digest;
 import com.google.gson.JsonObject;
-
-import java.nio.charset.StandardCharsets;
 
 /**
  * Part of the bank-server stand-in: signing in and its security (protocol.md §7.A): GET_SIGN_IN_SMS 101,
@@ -95,8 +92,7 @@ class SignIn {
 
     /** "Sends" the client a code and arms its digest as the key of the command that it proves. */
     private static void sendCode(Call call, Client client, DB_TYPES next) {
-        String code = call.bank.sendSms(client.phone);
-        call.session.arm(Digest.getDigest(code.getBytes(StandardCharsets.UTF_8)), next.getValue(), client, true);
+        call.session.arm(call.bank.sendSms(client.phone), next.getValue(), client, true);
     }
 
     /** The session is now the client's, on this device, in this language. */
@@ -129,8 +125,7 @@ class SignIn {
         if (client == null || device.client != client || device.secret == null) {
             return Reply.fail("Please sign in with your password");
         }
-        call.session.arm(Digest.getDigest(device.secret.getBytes(StandardCharsets.UTF_8)),
-                DB_TYPES.SIGN_IN.getValue(), client, false);
+        call.session.arm(device.secret, DB_TYPES.SIGN_IN.getValue(), client, false);
         return Reply.ok();
     }
 
