@@ -105,7 +105,7 @@ public class Wallet {
         JsonObject reply = Reply.ok();
         reply.addProperty("bank_bin_code", card.cardNumber.substring(0, 6));
         reply.addProperty("card_holder_id", card.client.clientId);
-        reply.addProperty("masked_pan", mask(card.cardNumber));
+        reply.addProperty("masked_pan", Card.mask(card.cardNumber));
         return reply;
     }
 
@@ -164,7 +164,7 @@ public class Wallet {
         String masked = Call.str(request, "cardNumberMasked");
         String expiry = Call.str(request, "expiryDate").replaceAll("\\D", "");
         for (Card card : wallet.client.cards) {
-            if (card.cardType.equals("GL") && mask(card.cardNumber).equals(masked) && card.expDate.equals(expiry)) {
+            if (card.cardType.equals("GL") && Card.mask(card.cardNumber).equals(masked) && card.expDate.equals(expiry)) {
                 Token token = new Token(wallet, card);
                 tokens.put(token.id, token);
                 JsonObject profile = new JsonObject();
@@ -302,13 +302,13 @@ public class Wallet {
                 token.keys.remove(atc);
                 Card card = token.card;
                 BigDecimal amount = new BigDecimal(HashUtil.toHex(Arrays.copyOf(cdolData, 6))).movePointLeft(2);
-                boolean approved = cid == (byte) 0x80 && card.svState.equals("000") && amount.compareTo(card.balance) <= 0;
+                boolean approved = cid == (byte) 0x80 && card.active() && amount.compareTo(card.balance) <= 0;
                 if (approved) {
-                    card.balance = card.balance.subtract(amount);
+                    card.debit(amount);
                     card.outSum = card.outSum.add(amount);
                 }
                 push(token.wallet, new String[]{"PROVISIONSUK", keys(token)});
-                Bank.log("HUMO Pay " + mask(pan) + " " + amount + (approved ? " approved" : " declined"));
+                Bank.log("HUMO Pay " + Card.mask(pan) + " " + amount + (approved ? " approved" : " declined"));
                 return approved;
             }
             return false;
@@ -350,10 +350,6 @@ public class Wallet {
         reply.addProperty("resp_code", code);
         reply.addProperty("resp_body", body);
         return reply;
-    }
-
-    static String mask(String cardNumber) {
-        return cardNumber.substring(0, 6) + "******" + cardNumber.substring(cardNumber.length() - 4);
     }
 
     private static byte[] concat(byte[]... parts) {
