@@ -41,7 +41,9 @@ public class TransferTest {
         phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
         phone.tap(R.id.transfer_id);
         phone.waitForScreen(TransferFragment.class);
-        phone.waitUntil("the receivers and banks", () -> phone.main.isVisible() == View.GONE);
+        // The screen's first request (the receivers) shows no progress: wait for the banks its reply asks for.
+        phone.waitUntil("the receivers and banks", () -> !phone.main.getAvailableBanks().isEmpty()
+                && phone.main.isVisible() == View.GONE);
         phone.type(R.id.receiver_card, "8600130000000044");
         phone.waitForText("Rahimova N.");
     }
