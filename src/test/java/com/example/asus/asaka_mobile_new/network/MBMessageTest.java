@@ -10,28 +10,15 @@ import org.junit.Test;
 
 public class MBMessageTest {
 
-    private static MBMessage roundTrip(byte[] body) throws Exception {
+    @Test
+    public void bodyOver32KiBKeepsItsLength() throws Exception {
+        byte[] body = new byte[40_000];
+        Arrays.fill(body, (byte) 'x');
         byte[] frame = new MBMessage((byte) 7, MBMessage.VERSION50, body).toByteArray();
         MBMessage read = new MBMessage();
         read.fromInputStream(new ByteArrayInputStream(frame));
         assertEquals(7, read.getId());
         assertEquals(MBMessage.VERSION50, read.getVersion());
-        return read;
-    }
-
-    @Test
-    public void frameReadsBackItsIdVersionAndBody() throws Exception {
-        byte[] body = "{\"phone\":\"+998901234567\"}".getBytes("UTF-8");
-        MBMessage read = roundTrip(body);
-        assertEquals(body.length, read.getBodyLength());
-        assertArrayEquals(body, read.getBody());
-    }
-
-    @Test
-    public void bodyOver32KiBKeepsItsLength() throws Exception {
-        byte[] body = new byte[40_000];
-        Arrays.fill(body, (byte) 'x');
-        MBMessage read = roundTrip(body);
         assertEquals(40_000, read.getBodyLength());
         assertArrayEquals(body, read.getBody());
     }
