@@ -8,10 +8,8 @@ import android.database.Cursor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(standin.host.DeviceRunner.class)
-@Config(application = android.app.Application.class) // until FidoApplication compiles
 public class LoginPasswordDBHelperTest {
 
     private static String stored(LoginPasswordDBHelper db, String table) {

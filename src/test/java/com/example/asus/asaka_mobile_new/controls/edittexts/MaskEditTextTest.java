@@ -17,10 +17,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 @RunWith(standin.host.DeviceRunner.class)
-@Config(application = android.app.Application.class) // until FidoApplication compiles
 public class MaskEditTextTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

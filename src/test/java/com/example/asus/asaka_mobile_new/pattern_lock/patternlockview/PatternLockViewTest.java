@@ -19,10 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 @RunWith(standin.host.DeviceRunner.class)
-@Config(application = android.app.Application.class) // until FidoApplication compiles
 public class PatternLockViewTest {
 
     private PatternLockView view;
