@@ -44,13 +44,13 @@ import io.paperdb.Paper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -160,14 +160,9 @@ public class Phone {
     /** The user leaves the app for the home screen and comes back after this long: Main stops, then starts. */
     public Phone away(Duration time) {
         controller.pause().stop();
-        try {
-            // The device's clock moves on meanwhile: the pause that Main noted lies that far back.
-            Field paused = Main.class.getDeclaredField("pausedMillis");
-            paused.setAccessible(true);
-            paused.setLong(main, paused.getLong(main) - time.toMillis());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // The device's clock moves on meanwhile: the pause that Main noted lies that far back. Main reads the wall
+        // clock through java.util.Calendar, which Robolectric's clock does not move, so its note is moved instead.
+        ReflectionHelpers.setField(main, "pausedMillis", ReflectionHelpers.<Long>getField(main, "pausedMillis") - time.toMillis());
         controller.restart().resume();
         idle();
         return this;
@@ -274,6 +269,11 @@ public class Phone {
         return screen.cast(main.baseFragment);
     }
 
+    /** Waits until the app's progress animation is gone: no request of the screen is under way. */
+    public void settle() {
+        waitUntil("the app's requests", () -> main.isVisible() != View.VISIBLE);
+    }
+
     /** The windows the user sees: the dialog on top, if any, else the activity. */
     public View screen() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -289,70 +289,83 @@ public class Phone {
         return main.getWindow().getDecorView();
     }
 
+    /**
+     * What the finder finds on the screen, or null: on the current screen's own views first when no dialog is on
+     * top, since the screens beneath it keep theirs, with the same ids and texts; then on the whole screen.
+     */
+    private <T extends View> T find(Function<View, T> finder) {
+        View screen = screen();
+        T found = screen == main.getWindow().getDecorView() && main.baseFragment != null
+                && main.baseFragment.getView() != null ? finder.apply(main.baseFragment.getView()) : null;
+        return found != null ? found : finder.apply(screen);
+    }
+
     /** The texts shown on the screen, in layout order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(screen(), texts);
+        for (TextView view : shownTexts(screen(), new ArrayList<>())) {
+            if (view.getText().length() > 0) {
+                texts.add(view.getText().toString());
+            }
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+    /** The shown text views under the view, in layout order, added to the list. */
+    private static List<TextView> shownTexts(View view, List<TextView> found) {
+        if (view.isShown()) {
+            if (view instanceof TextView) {
+                found.add((TextView) view);
             }
-        }
-    }
-
-    /** The shown view whose text is the given one, or null; the current screen's own first, as view(id). */
-    public TextView findText(String text) {
-        TextView found = screen() == main.getWindow().getDecorView() && main.baseFragment != null
-                && main.baseFragment.getView() != null ? findText(main.baseFragment.getView(), text) : null;
-        return found != null ? found : findText(screen(), text);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    shownTexts(group.getChildAt(i), found);
                 }
             }
         }
-        return null;
+        return found;
     }
 
-    @SuppressWarnings("unchecked")
+    /** The shown view whose text is the given one, or null. */
+    public TextView findText(String text) {
+        return find(root -> {
+            for (TextView view : shownTexts(root, new ArrayList<>())) {
+                if (text.contentEquals(view.getText())) {
+                    return view;
+                }
+            }
+            return null;
+        });
+    }
+
     public <T extends View> T view(int id) {
-        // The current screen's own view first: the screens beneath it keep theirs, with the same ids.
-        View view = screen() == main.getWindow().getDecorView() && main.baseFragment != null
-                && main.baseFragment.getView() != null ? main.baseFragment.getView().findViewById(id) : null;
-        if (view == null) {
-            view = screen().findViewById(id);
-        }
+        T view = find(root -> root.findViewById(id));
         if (view == null) {
             throw new AssertionError("No view " + main.getResources().getResourceEntryName(id) + " on the screen");
         }
-        return (T) view;
+        return view;
+    }
+
+    /** The view with the tag: the forms that the app builds from the payment catalogue tag each field with its code. */
+    public <T extends View> T view(String tag) {
+        T view = find(root -> root.findViewWithTag(tag));
+        if (view == null) {
+            throw new AssertionError("No view tagged " + tag + " on the screen");
+        }
+        return view;
     }
 
     public void type(int id, String text) {
-        EditText field = view(id);
+        enter(view(id), text);
+    }
+
+    /** Types into the field with the tag (a field of a form built from the payment catalogue). */
+    public void type(String tag, String text) {
+        enter(view(tag), text);
+    }
+
+    private void enter(EditText field, String text) {
         field.requestFocus();
         field.setText(text);
         idle();
@@ -362,16 +375,21 @@ public class Phone {
         tap(view(id));
     }
 
-    /** Taps the text where it shows: the finger lands on the text or on the clickable view around it. */
+    /** Taps the text where it shows, once it shows: the finger lands on the text or on the clickable view around it. */
     public void tapText(String text) {
+        waitForText(text);
         View view = findText(text);
-        if (view == null) {
-            throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
-        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** Opens the side menu with the home screen's menu button and taps the item once the menu shows it. */
+    public void drawer(int item) {
+        tap(R.id.menu_btn);
+        waitUntil("the menu", () -> view(item).isShown());
+        tap(item);
     }
 
     /** Picks the day in the date picker dialog on the screen and confirms it. */

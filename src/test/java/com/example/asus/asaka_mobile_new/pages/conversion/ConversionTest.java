@@ -9,16 +9,15 @@ import com.example.asus.asaka_mobile_new.pages.conversion.fragments.HistoryConve
 import com.example.asus.asaka_mobile_new.pages.conversion.fragments.HistoryDetailFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.math.BigDecimal;
 
-import standin.bank.Bank;
 import standin.bank.Card;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -26,27 +25,18 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class ConversionTest {
 
-    private Bank bank;
-    private Card sum, usd;
+    @Rule
+    public final Customer customer = new Customer();
+    private final Card sum = customer.card;
+    private final Card usd = customer.bank.addCard(customer.client, "4279010000000033", "1128", "USD", "VS", "300.00");
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        sum = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
-        sum.isDefault = "Y";
-        usd = bank.addCard(client, "4279010000000033", "1128", "USD", "VS", "300.00");
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        phone = customer.signIn();
         phone.tap(R.id.conversion_btn);
         phone.waitForScreen(ConversionFragment.class);
         phone.waitForText("1$ - 12700 сум");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
     }
 
     @Test
@@ -73,7 +63,6 @@ public class ConversionTest {
         assertEquals(new BigDecimal("2599918.00"), sum.balance);
 
         phone.tap(R.id.back_to_main);
-        phone.waitForText("Позже");
         phone.tapText("Позже");
         phone.tap(R.id.conversion_btn);
         phone.waitForScreen(ConversionFragment.class);

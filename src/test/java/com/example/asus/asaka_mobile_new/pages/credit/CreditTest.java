@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.credit.fragments.CalculateCreditFragment;
 import com.example.asus.asaka_mobile_new.pages.credit.fragments.CreateCreditFragment;
@@ -23,15 +21,13 @@ import com.example.asus.asaka_mobile_new.pages.start.fragments.OffertaFragment;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Card;
-import standin.bank.Client;
 import standin.bank.Credits;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -39,58 +35,33 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class CreditTest {
 
-    private Bank bank;
-    private Client client;
-    private Card card;
+    @Rule
+    public final Customer customer = new Customer();
+    private final Credits credits = customer.bank.credits;
     private Credits.Loan online, line, overdraft;
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        bank = new Bank();
-        client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
-        card.isDefault = "Y";
-        online = bank.credits.open(client, card, "Онлайн займ", Credits.LOAN, true, "6000000", "24", 12, 0, "6000000");
-        line = bank.credits.open(client, card, "Кредитная линия", Credits.LINE, false, "10000000", "22", 24, 3, "4000000");
-        overdraft = bank.credits.open(client, card, "Овердрафт", Credits.OVERDRAFT, false, "3000000", "26", 12, 2, "1200000");
-        bank.credits.passport(client, "AA", "1234567");
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-        phone.main.navbot.setSelectedItemId(R.id.credit_btn);
+        online = credits.open(customer.client, customer.card, "Онлайн займ", Credits.LOAN, true, "6000000", "24", 12, 0, "6000000");
+        line = credits.open(customer.client, customer.card, "Кредитная линия", Credits.LINE, false, "10000000", "22", 24, 3, "4000000");
+        overdraft = credits.open(customer.client, customer.card, "Овердрафт", Credits.OVERDRAFT, false, "3000000", "26", 12, 2, "1200000");
+        credits.passport(customer.client, "AA", "1234567");
+        phone = customer.signIn();
+        phone.tap(R.id.credit_btn);
         phone.waitForScreen(CreditMainFrament.class);
         phone.waitForText("Потребительский");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
-    }
-
-    /** Taps the text where the user would: on its nearest view that takes taps (a list row, a tab). */
-    private void tapRow(String text) {
-        phone.waitForText(text);
-        View view = phone.findText(text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        phone.tap(view);
-    }
-
     private void openProduct() {
-        tapRow("Микрозайм");
+        phone.tapText("Микрозайм");
         phone.waitForScreen(NewCreditInfoFragment.class);
     }
 
     private void openLoan(String name) {
-        tapRow("Мои кредиты");
-        tapRow(name);
+        phone.tapText("Мои кредиты");
+        phone.tapText(name);
         phone.waitForScreen(CreditDetailInfoFragment.class);
-    }
-
-    private void tapDialog(String button) {
-        phone.waitForText(button);
-        phone.tapText(button);
     }
 
     @Test
@@ -139,7 +110,7 @@ public class CreditTest {
         phone.type(R.id.initial_perc, "20");
         phone.type(R.id.et_lgot, "1");
         phone.tap(R.id.date_txt);
-        tapDialog("OK");
+        phone.tapText("OK");
         phone.tap(R.id.calculate_btn);
         phone.waitForScreen(CreditCalculatedInfoFragment.class);
         phone.waitForText("Итого");
@@ -158,23 +129,23 @@ public class CreditTest {
         phone.waitForText("20 000 000.00");
         phone.type(R.id.et_amount, "2000000");
         phone.tap(R.id.create_btn);
-        tapDialog("Да");
+        phone.tapText("Да");
         phone.waitForScreen(OffertaFragment.class);
         phone.tap(R.id.acceptance);
         phone.tap(R.id.confirm_btn);
-        tapDialog("Принять");
+        phone.tapText("Принять");
         phone.waitForScreen(PaymentSuccessFragment.class);
         phone.waitForText("Кредит оформлен");
-        assertEquals(new BigDecimal("4500000.00"), card.balance);
-        assertEquals(4, bank.credits.loans(client).size());
+        assertEquals(new BigDecimal("4500000.00"), customer.card.balance);
+        assertEquals(4, credits.loans(customer.client).size());
     }
 
     @Test
     public void job55MyCreditsAndADetail() {
-        tapRow("Мои кредиты");
+        phone.tapText("Мои кредиты");
         phone.waitForText("Кредитная линия");
         assertTrue(phone.texts().contains("Овердрафт"));
-        tapRow("Онлайн займ");
+        phone.tapText("Онлайн займ");
         phone.waitForScreen(CreditDetailInfoFragment.class);
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("K-5001"));
@@ -226,18 +197,18 @@ public class CreditTest {
     @Test
     public void job58RepayByCard() {
         operate("Онлайн займ", R.id.pogash_btn, "1000000");
-        tapDialog("Ok");
+        phone.tapText("Ok");
         phone.waitForScreen(CreditMainFrament.class);
-        assertEquals(new BigDecimal("1500000.00"), card.balance);
+        assertEquals(new BigDecimal("1500000.00"), customer.card.balance);
         assertEquals(new BigDecimal("5000000"), online.debt);
     }
 
     @Test
     public void job58DrawFromACreditLine() {
         operate("Кредитная линия", R.id.vidacha_btn, "500000");
-        tapDialog("Ok");
+        phone.tapText("Ok");
         phone.waitForScreen(CreditMainFrament.class);
-        assertEquals(new BigDecimal("3000000.00"), card.balance);
+        assertEquals(new BigDecimal("3000000.00"), customer.card.balance);
         assertEquals(new BigDecimal("4500000"), line.debt);
     }
 
@@ -245,7 +216,7 @@ public class CreditTest {
     public void aRepaymentAboveTheCardBalanceIsRefused() {
         operate("Онлайн займ", R.id.pogash_btn, "3000000");
         phone.waitForText("Недостаточно средств");
-        assertEquals(new BigDecimal("2500000.00"), card.balance);
+        assertEquals(new BigDecimal("2500000.00"), customer.card.balance);
         assertEquals(new BigDecimal("6000000"), online.debt);
     }
 
@@ -253,17 +224,17 @@ public class CreditTest {
     public void job59CloseAnOverdraftEarly() {
         openLoan("Овердрафт");
         phone.tap(R.id.close_btn);
-        tapDialog("Да");
-        tapDialog("Ok");
+        phone.tapText("Да");
+        phone.tapText("Ok");
         phone.waitForScreen(CreditMainFrament.class);
-        assertEquals(new BigDecimal("1300000.00"), card.balance);
-        assertFalse(bank.credits.loans(client).contains(overdraft));
+        assertEquals(new BigDecimal("1300000.00"), customer.card.balance);
+        assertFalse(credits.loans(customer.client).contains(overdraft));
     }
 
     @Test
     public void job60OnlineCreditsByPassport() {
-        tapRow("Заявки");
-        tapRow("Найти заявку на кредит");
+        phone.tapText("Заявки");
+        phone.tapText("Найти заявку на кредит");
         phone.waitForScreen(GetCreditIDFragment.class);
         phone.type(R.id.et_series, "aa");
         phone.type(R.id.et_number, "1234567");

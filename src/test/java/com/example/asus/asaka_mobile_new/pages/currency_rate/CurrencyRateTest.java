@@ -16,13 +16,12 @@ import com.example.asus.asaka_mobile_new.pages.currency_rate.fragments.ShowCurre
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -30,24 +29,16 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class CurrencyRateTest {
 
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-        phone.tap(R.id.menu_btn);
-        phone.tap(R.id.currency_id);
+        phone = customer.signIn();
+        phone.drawer(R.id.currency_id);
         phone.waitForScreen(CurrencyRateMainFragment.class);
         phone.waitForText("12 700.0");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
     }
 
     /** Taps the calculator's keys. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebView;
 
 import com.example.asus.asaka_mobile_new.R;
@@ -21,15 +20,13 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Card;
-import standin.bank.Client;
 import standin.bank.Deposits;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -37,34 +34,23 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class DepositsTest {
 
-    private Bank bank;
-    private Client client;
-    private Card card;
+    @Rule
+    public final Customer customer = new Customer();
     private Deposits.Deposit savings;
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        bank = new Bank();
-        client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
-        card.isDefault = "Y";
-        Deposits.Group online = bank.deposits.addGroup("Онлайн", "UZS", "Срочный вклад");
+        Deposits.Group online = customer.bank.deposits.addGroup("Онлайн", "UZS", "Срочный вклад");
         online.addType("101", "6M", "18", "500000", true, false);
         online.addType("102", "12M", "20", "1000000", true, false);
-        Deposits.Type flexible = bank.deposits.addGroup("Накопительный", "UZS", "Пополнение и снятие")
+        Deposits.Type flexible = customer.bank.deposits.addGroup("Накопительный", "UZS", "Пополнение и снятие")
                 .addType("201", "12M", "16", "100000", true, true);
-        savings = bank.deposits.open(client, flexible, new BigDecimal("3000000.00"), LocalDate.now().minusMonths(3));
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        savings = customer.bank.deposits.open(customer.client, flexible, new BigDecimal("3000000.00"), LocalDate.now().minusMonths(3));
+        phone = customer.signIn();
         phone.tap(R.id.deposit_btn);
         phone.waitForScreen(DepositMainFragment.class);
-        settle();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        phone.settle();
     }
 
     @Test
@@ -95,11 +81,11 @@ public class DepositsTest {
         phone.tapText("Ok");
         phone.waitForScreen(DepositMainFragment.class);
 
-        assertEquals(new BigDecimal("1900000.00"), card.balance);
-        List<Deposits.Deposit> deposits = bank.deposits.of(client);
+        assertEquals(new BigDecimal("1900000.00"), customer.card.balance);
+        List<Deposits.Deposit> deposits = customer.bank.deposits.of(customer.client);
         assertEquals(2, deposits.size());
         assertEquals(new BigDecimal("600000"), deposits.get(1).balance);
-        assertEquals("В банке", bank.deposits.surveys.get(0)[3]);
+        assertEquals("В банке", customer.bank.deposits.surveys.get(0)[3]);
     }
 
     @Test
@@ -148,13 +134,13 @@ public class DepositsTest {
         openSavings();
         phone.tap(R.id.mainAccountDChangedTXT);
         phone.waitForScreen(DepositOperationHistoryFragment.class);
-        settle();
+        phone.settle();
         assertTrue(phone.texts().contains("Открытие вклада"));
         phone.tap(R.id.back_btn);
         phone.waitForScreen(DepositInfoFragment.class);
         phone.tap(R.id.percentAccountDChangedTXT);
         phone.waitForScreen(DepositOperationHistoryFragment.class);
-        settle();
+        phone.settle();
         assertTrue(phone.texts().contains("Остаток:  120 000.00"));
     }
 
@@ -165,7 +151,7 @@ public class DepositsTest {
         phone.tapText("Ok");
         phone.waitForScreen(DepositMainFragment.class);
         assertEquals(new BigDecimal("3500000.00"), savings.balance);
-        assertEquals(new BigDecimal("2000000.00"), card.balance);
+        assertEquals(new BigDecimal("2000000.00"), customer.card.balance);
     }
 
     // ---- the rules ----
@@ -175,7 +161,7 @@ public class DepositsTest {
         operation("Частичное снятие", "3000000.01");
         phone.waitForText("Сумма превышает остаток вклада");
         assertEquals(new BigDecimal("3000000.00"), savings.balance);
-        assertEquals(new BigDecimal("2500000.00"), card.balance);
+        assertEquals(new BigDecimal("2500000.00"), customer.card.balance);
     }
 
     @Test
@@ -188,11 +174,6 @@ public class DepositsTest {
         assertFalse(phone.view(R.id.next_btn).isEnabled());
     }
 
-    /** Waits until no request shows its progress. */
-    private void settle() {
-        phone.waitUntil("the reply", () -> phone.main.isVisible() == View.GONE);
-    }
-
     private String html() {
         WebView page = phone.view(R.id.deposit_detail_id);
         return shadowOf(page).getLastLoadDataWithBaseURL().data;
@@ -201,7 +182,7 @@ public class DepositsTest {
     /** The "my deposits" tab, then the one deposit. */
     private void openSavings() {
         phone.tapText("Мои вклады");
-        settle();
+        phone.settle();
         phone.tapText("3 000 000.00 UZS");
         phone.waitForScreen(DepositInfoFragment.class);
     }
@@ -212,7 +193,7 @@ public class DepositsTest {
         phone.tap(R.id.operation_btn);
         phone.tapText(name);
         phone.waitForScreen(OperationDepositFragment.class);
-        settle();
+        phone.settle();
         phone.type(R.id.et_amount, amount);
         phone.tap(R.id.next_btn);
         phone.tapText("Да");

@@ -12,14 +12,13 @@ import com.example.asus.asaka_mobile_new.R;
 
 import java.util.Arrays;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.bank.Bank;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 import standin.host.PlayServices;
@@ -30,19 +29,11 @@ import standin.host.PlayServices;
         instrumentedPackages = {"com.google.android.gms.maps.internal", "com.google.android.gms.location"})
 public class FilialTest {
 
-    private Phone phone;
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
-    }
+    @Rule
+    public final Customer customer = new Customer();
 
     @Test
     public void theNearestPointsAreListedSearchedAndShownWithTheirDetails() throws Exception {
-        Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
         // The phone is in the centre of Tashkent.
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(41.3);
@@ -50,10 +41,9 @@ public class FilialTest {
         here.setTime(System.currentTimeMillis());
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        Phone phone = customer.signIn();
 
-        phone.tap(R.id.menu_btn);
-        phone.tap(R.id.filials_id);
+        phone.drawer(R.id.filials_id);
         phone.waitForScreen(FilialMainFragment.class);
         // The nearest point of each kind, nearest first, with its distance.
         phone.waitForText("Банкомат ТЦ Самарканд Дарвоза");

@@ -22,14 +22,13 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Client;
 import standin.bank.Limits;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -37,28 +36,19 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class LimitsTest {
 
-    private static final String MAIN = "8600130000000011";
+    private static final String MAIN = "8600130000000011"; // the customer's card
     private static final String LINKED = "8600140000000033";
     private static final String HUMO = "9860130000000022";
 
-    private Bank bank;
-    private Client client;
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        bank = new Bank();
-        client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        bank.addCard(client, MAIN, "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        bank.addCard(client, LINKED, "0629", "UZS", "SV", "400000.00");
-        bank.addCard(client, HUMO, "0731", "UZS", "GL", "750000.00");
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        customer.bank.addCard(customer.client, LINKED, "0629", "UZS", "SV", "400000.00");
+        customer.bank.addCard(customer.client, HUMO, "0731", "UZS", "GL", "750000.00");
+        phone = customer.signIn();
     }
 
     private void openUzcardLimits() {
@@ -76,7 +66,7 @@ public class LimitsTest {
 
     /** The limits screen of the main card, with the limit sheet of the linked card open. */
     private void openLinkedCardSheet() {
-        bank.limits.setMainCard(client, MAIN);
+        customer.bank.limits.setMainCard(customer.client, MAIN);
         openUzcardLimits();
         RecyclerView list = cardList();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -95,7 +85,7 @@ public class LimitsTest {
         RecyclerView list = cardList();
         assertEquals("8600 13** **** 0011", ((TextView) list.getChildAt(0).findViewById(R.id.card_number)).getText().toString());
         assertEquals("8600 14** **** 0033", ((TextView) list.getChildAt(1).findViewById(R.id.card_number)).getText().toString());
-        assertEquals(MAIN, bank.limits.mainCard(client));
+        assertEquals(MAIN, customer.bank.limits.mainCard(customer.client));
     }
 
     @Test
@@ -115,7 +105,7 @@ public class LimitsTest {
         phone.waitForText("Операция выполнена успешно");
         phone.tapText("Ok");
         phone.waitForScreen(LimitMainFragment.class);
-        Limits.Limit limit = bank.limits.limitsOf(LINKED).get("2");
+        Limits.Limit limit = customer.bank.limits.limitsOf(LINKED).get("2");
         assertEquals(0, new BigDecimal("1500000").compareTo(limit.amount));
         assertEquals(4, limit.cycleType);
         assertEquals(LocalDate.now().plusDays(30), limit.to.toLocalDate());
@@ -123,7 +113,7 @@ public class LimitsTest {
 
     @Test
     public void aCardsLimitIsShownAndDeleted() {
-        bank.limits.limitsOf(LINKED).put("2", new Limits.Limit("2", "Снятие наличных", new BigDecimal("1500000"), 4, 1,
+        customer.bank.limits.limitsOf(LINKED).put("2", new Limits.Limit("2", "Снятие наличных", new BigDecimal("1500000"), 4, 1,
                 null, LocalDateTime.of(2030, 1, 15, 14, 3)));
         openLinkedCardSheet();
         phone.tap(R.id.list_limit_layout);
@@ -136,7 +126,7 @@ public class LimitsTest {
         phone.tapText("Удалить");
         phone.waitForScreen(LimitInfoFragment.class);
         phone.waitUntil("the limit gone", () -> !phone.texts().contains("1 500 000.00 сум"));
-        assertTrue(bank.limits.limitsOf(LINKED).isEmpty());
+        assertTrue(customer.bank.limits.limitsOf(LINKED).isEmpty());
     }
 
     @Test
@@ -147,7 +137,7 @@ public class LimitsTest {
         phone.tapText("Да");
 
         phone.waitForScreen(LimitMainFragment.class);
-        phone.waitUntil("the main card to change", () -> LINKED.equals(bank.limits.mainCard(client)));
+        phone.waitUntil("the main card to change", () -> LINKED.equals(customer.bank.limits.mainCard(customer.client)));
         phone.waitUntil("the list to go", () -> !phone.view(R.id.recycler_view_list).isShown());
     }
 
@@ -158,7 +148,7 @@ public class LimitsTest {
         phone.waitForScreen(HumoLimitMainFragment.class);
         phone.tap(R.id.set_limit);
         phone.waitForScreen(HumoSetLimitFragment.class);
-        phone.waitUntil("the limit types", () -> phone.main.isVisible() == View.GONE);
+        phone.settle();
         int hour = LocalDateTime.now().getHour();
         phone.tap(R.id.et_limit_type);
         phone.tapText("Снятие наличных");
@@ -169,8 +159,8 @@ public class LimitsTest {
         phone.pickDate(LocalDate.now().plusDays(10));
         phone.tap(R.id.save_btn);
 
-        HumoLimitMainFragment limits = phone.waitForScreen(HumoLimitMainFragment.class);
-        Limits.Limit limit = bank.limits.limitsOf(HUMO).get("ATM");
+        phone.waitForScreen(HumoLimitMainFragment.class);
+        Limits.Limit limit = customer.bank.limits.limitsOf(HUMO).get("ATM");
         assertEquals(0, new BigDecimal("2000000").compareTo(limit.amount));
         assertEquals(LocalDate.now(), limit.from.toLocalDate());
         // The period starts at the hour of the day it was set, on the 24-hour clock.
@@ -182,7 +172,7 @@ public class LimitsTest {
 
     @Test
     public void aLimitAboveTheCardsMaximumIsRefused() {
-        bank.limits.maximum = new BigDecimal("1000000");
+        customer.bank.limits.maximum = new BigDecimal("1000000");
         openLinkedCardSheet();
         phone.tap(R.id.set_limit_layout);
         phone.waitForScreen(SetLimitFragment.class);
@@ -195,6 +185,6 @@ public class LimitsTest {
         phone.tap(R.id.save_btn);
 
         phone.waitForText("The limit is above the card's maximum of 1000000 sum");
-        assertNull(bank.limits.limitsOf(LINKED).get("1"));
+        assertNull(customer.bank.limits.limitsOf(LINKED).get("1"));
     }
 }

@@ -3,20 +3,15 @@ package com.example.asus.asaka_mobile_new.pages.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.asus.asaka_mobile_new.AppPreferences;
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.main.beans.Account;
 import com.example.asus.asaka_mobile_new.pages.main.fragments.AddCardFragment;
@@ -29,20 +24,18 @@ import com.example.asus.asaka_mobile_new.pages.main.fragments.SmsInfoControlFrag
 import com.example.asus.asaka_mobile_new.pages.settings.SettingsFragment;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragment;
 
-import java.time.Duration;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.bank.Bank;
 import standin.bank.Card;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -57,32 +50,21 @@ public class CardsTest {
     /** MMYY two years ahead: the forms take expiry years from this one to five ahead. */
     static final String EXPIRY = YearMonth.now().plusYears(2).format(DateTimeFormatter.ofPattern("MMyy"));
 
-    Bank bank = new Bank();
-    Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-    Card uzcard = bank.addCard(client, "8600130000000011", EXPIRY, "UZS", "SV", "2500000.00");
-    Card humo = bank.addCard(client, "9860040000000022", EXPIRY, "UZS", "GL", "750000.00");
-    Card mastercard = bank.addCard(client, "5189690000000033", EXPIRY, "USD", "TET", "120.50");
+    @Rule
+    public final Customer customer = new Customer();
+    Card uzcard = customer.card;
+    Card humo = customer.bank.addCard(customer.client, "9860040000000022", EXPIRY, "UZS", "GL", "750000.00");
+    Card mastercard = customer.bank.addCard(customer.client, "5189690000000033", EXPIRY, "USD", "TET", "120.50");
     Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        client.password = "secret12";
-        uzcard.isDefault = "Y";
         uzcard.cardName = "Salary";
     }
 
     /** Signs in to the home screen with the bank as the test left it. */
     void signIn() throws Exception {
-        phone = new Phone(bank);
-        phone.signIn("998901234567", "secret12", "1357");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
-        // The app keeps its preferences in a static field that outlives the test's application.
-        AppPreferences.setVisibleSum(true);
-        AppPreferences.setVisibleBlock(false);
+        phone = customer.signIn();
     }
 
     /** The card's page in the pager. */
@@ -125,13 +107,13 @@ public class CardsTest {
 
     @Test
     public void aCardAddedWithItsSmsCodeShowsInItsTab() throws Exception {
-        Card salary = bank.addCard(client, "8600130000000044", EXPIRY, "UZS", "SV", "100000.00");
+        Card salary = customer.bank.addCard(customer.client, "8600130000000044", EXPIRY, "UZS", "SV", "100000.00");
         salary.inProfile = false;
         signIn();
         menu(UZCARD, R.id.add_card);
         addCard("8600130000000044");
         phone.waitForScreen(SmsConfirmFragment.class);
-        phone.smsCode(bank.lastSms("998901234567"));
+        phone.smsCode(phone.bank.lastSms(Customer.PHONE));
         phone.tap(R.id.confirm_btn);
         phone.waitForScreen(MainFragment.class);
         assertEquals("100 000.00 сум", text("8600 13** **** 0044", R.id.amount_txt));
@@ -142,7 +124,7 @@ public class CardsTest {
 
     @Test
     public void addCardRefusesAnUnknownCardAndAWrongCode() throws Exception {
-        Card salary = bank.addCard(client, "8600130000000044", EXPIRY, "UZS", "SV", "100000.00");
+        Card salary = customer.bank.addCard(customer.client, "8600130000000044", EXPIRY, "UZS", "SV", "100000.00");
         salary.inProfile = false;
         signIn();
         menu(UZCARD, R.id.add_card);
@@ -150,11 +132,11 @@ public class CardsTest {
         phone.waitForText("Card not found. Check the card number and expiry date.");
         phone.tapText("\u041eK");
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the form takes one tap a second
+        phone.pause(); // the form takes one tap a second
         phone.type(R.id.et_card_number, "8600130000000044");
         phone.tap(R.id.next_btn);
         phone.waitForScreen(SmsConfirmFragment.class);
-        phone.smsCode(bank.lastSms("998901234567").equals("00000") ? "11111" : "00000");
+        phone.smsCode(phone.bank.lastSms(Customer.PHONE).equals("00000") ? "11111" : "00000");
         phone.tap(R.id.confirm_btn);
         phone.waitForText("Wrong SMS code");
         assertFalse(salary.inProfile);
@@ -198,7 +180,7 @@ public class CardsTest {
 
     @Test
     public void anExpiredCardIsDeletedFromItsOverlayButThePrimaryCardIsNot() throws Exception {
-        Card old = bank.addCard(client, "9860040000000066", "0120", "UZS", "GL", "0.00");
+        Card old = customer.bank.addCard(customer.client, "9860040000000066", "0120", "UZS", "GL", "0.00");
         signIn();
         menu(UZCARD, R.id.delete_id);
         phone.waitForText("Основную карту удалить нельзя");
@@ -260,7 +242,7 @@ public class CardsTest {
         signIn();
         menu(UZCARD, R.id.detail_info_id);
         phone.waitForScreen(DetailCardInfoFragment.class);
-        assertTrue(phone.texts().containsAll(Arrays.asList(UZCARD, EXPIRY.substring(0, 2) + "/" + EXPIRY.substring(2), "UZCARD", "Да")));
+        assertTrue(phone.texts().containsAll(Arrays.asList(UZCARD, "12/30", "UZCARD", "Да")));
         phone.tap(R.id.copy_btn);
         ClipboardManager clipboard = (ClipboardManager) phone.main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("8600130000000011", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -282,14 +264,7 @@ public class CardsTest {
         humo.svStateName = "Карта утеряна";
         signIn();
         card(HUMO);
-        phone.tap(R.id.menu_btn);
-        // The drawer slides open as frames are drawn.
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        phone.waitUntil("the drawer", () -> {
-            phone.main.getWindow().getDecorView().draw(frame);
-            return phone.view(R.id.setting_id).isShown();
-        });
-        phone.tap(R.id.setting_id);
+        phone.drawer(R.id.setting_id);
         phone.waitForScreen(SettingsFragment.class);
         phone.tap(R.id.switchblock);
         phone.main.onBackPressed();
@@ -307,7 +282,7 @@ public class CardsTest {
         phone.waitForScreen(DeleteCardFragment.class);
         phone.tap(R.id.delete_btn);
         phone.waitForScreen(SmsConfirmFragment.class);
-        phone.smsCode(bank.lastSms("998901234567"));
+        phone.smsCode(phone.bank.lastSms(Customer.PHONE));
         phone.tap(R.id.confirm_btn);
         phone.waitForScreen(MainFragment.class);
         phone.waitUntil("no warning", () -> !shown(UZCARD, R.id.error_layout));
@@ -323,13 +298,13 @@ public class CardsTest {
         phone.waitForScreen(SmsInfoControlFragment.class);
         phone.type(R.id.et_card_number, "9860040000000022");
         phone.type(R.id.et_expire_date, EXPIRY);
-        phone.type(R.id.et_phone, "+998901234567");
+        phone.type(R.id.et_phone, "+" + Customer.PHONE);
         phone.tap(R.id.next_btn);
         phone.waitForText("SMS-информирование подключено");
         phone.tapText("Ok");
         phone.waitForScreen(MainFragment.class);
         phone.waitUntil("no warning", () -> !shown(HUMO, R.id.error_layout));
-        assertEquals("998901234567", humo.smsPhone);
+        assertEquals(Customer.PHONE, humo.smsPhone);
     }
 
     @Test

@@ -11,12 +11,11 @@ import com.example.asus.asaka_mobile_new.pages.mobile_payment.MobilePaymentFragm
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentConfirmFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -24,20 +23,12 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class RateAppTest {
 
-    private Phone phone;
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
-    }
+    @Rule
+    public final Customer customer = new Customer();
 
     @Test
     public void theHomeScreenAfterAPaymentAsksForARatingInTheStore() throws Exception {
-        Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        Phone phone = customer.signIn();
         phone.tap(R.id.mobile_id);
         phone.waitForScreen(MobilePaymentFragment.class);
         phone.type(R.id.et_phone, "+998901112233");

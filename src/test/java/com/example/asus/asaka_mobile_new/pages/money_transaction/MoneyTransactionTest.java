@@ -12,14 +12,12 @@ import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessF
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Card;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -27,21 +25,13 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class MoneyTransactionTest {
 
-    private final Bank bank = new Bank();
-    private final Client client = bank.addClient("100001", "Karimov Aziz", "998901234567");
-    private final Card card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        client.password = "secret12";
-        card.isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        phone = customer.signIn();
     }
 
     @Test
@@ -51,24 +41,21 @@ public class MoneyTransactionTest {
         phone.tap(R.id.take_money_id);
         phone.waitForScreen(MoneyTransactionFragment.class);
         phone.tap(R.id.system_transaction);
-        phone.waitForText("Western Union");
         phone.tapText("Western Union");
         phone.type(R.id.et_number_id, "4827153960");
         phone.type(R.id.et_last_name, "Клиентов");
         phone.type(R.id.et_name, "Демо");
         phone.type(R.id.et_middle_name, "Иванович");
         phone.tap(R.id.country);
-        phone.waitForText("Россия");
         phone.tapText("Россия");
         phone.type(R.id.et_amount, "100");
         phone.tap(R.id.request_btn);
         phone.waitForScreen(PaymentSuccessFragment.class);
         assertTrue(phone.texts().contains("Операция выполнена успешно"));
-        assertEquals(new BigDecimal("3625000.00"), card.balance);
+        assertEquals(new BigDecimal("3625000.00"), customer.card.balance);
 
         phone.tap(R.id.back_to_main);
         phone.waitForScreen(MainFragment.class);
-        phone.waitForText("Позже");
         phone.tapText("Позже");
         phone.tap(R.id.money_transaction_id);
         phone.waitForScreen(MoneyTransactionMainFragment.class);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.EditText;
 
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
@@ -20,8 +19,8 @@ import com.example.asus.asaka_mobile_new.pages.savedchecks.SavedChecksMainFragme
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -29,9 +28,8 @@ import java.io.File;
 import java.math.BigDecimal;
 
 import standin.bank.Bank;
-import standin.bank.Card;
-import standin.bank.Client;
 import standin.bank.History;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -39,28 +37,21 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class MonitoringTest {
 
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
     private String purchase;
 
     @Before
     public void setUp() throws Exception {
-        Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        Card card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
-        card.isDefault = "Y";
-        purchase = History.record(bank, card, new BigDecimal("125000.50"), false, "Korzinka").id;
-        History.record(bank, bank.addCard(client, "9860130000000022", "0731", "UZS", "GL", "750000.00"),
+        Bank bank = customer.bank;
+        purchase = History.record(bank, customer.card, new BigDecimal("125000.50"), false, "Korzinka").id;
+        History.record(bank, bank.addCard(customer.client, "9860130000000022", "0731", "UZS", "GL", "750000.00"),
                 new BigDecimal("42000"), false, "Makro");
-        History.record(bank, bank.addCard(client, "4279010000000033", "1128", "USD", "VS", "300.00"),
+        History.record(bank, bank.addCard(customer.client, "4279010000000033", "1128", "USD", "VS", "300.00"),
                 new BigDecimal("25.50"), false, "Amazon");
-        History.record(bank, card, new BigDecimal("300000"), true, "Payme");
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        History.record(bank, customer.card, new BigDecimal("300000"), true, "Payme");
+        phone = customer.signIn();
     }
 
     @Test
@@ -98,9 +89,7 @@ public class MonitoringTest {
 
         phone.tap(R.id.back_to_main);
         phone.waitForScreen(MainFragment.class);
-        phone.tap(R.id.menu_btn);
-        phone.waitUntil("the menu", () -> phone.view(R.id.saved_check_id).isShown());
-        phone.tap(R.id.saved_check_id);
+        phone.drawer(R.id.saved_check_id);
         phone.waitForScreen(SavedChecksMainFragment.class);
         phone.tapText("Korzinka");
         Intent view = shadowOf(phone.main).getNextStartedActivity();
@@ -138,12 +127,10 @@ public class MonitoringTest {
     @Test
     public void aPaymentsReceiptShowsWhatWasPaid() {
         phone.tap(R.id.payment_btn);
-        phone.waitForText("Beeline");
         phone.tapText("Beeline");
         phone.waitForScreen(PaymentFillFragment.class);
-        for (String[] field : new String[][]{{"PROVIDER_ACC", "901234567"}, {"AMOUNT", "5000"}}) {
-            ((EditText) phone.screen().findViewWithTag(field[0])).setText(field[1]);
-        }
+        phone.type("PROVIDER_ACC", "901234567");
+        phone.type("AMOUNT", "5000");
         phone.tap(R.id.continue_btn);
         phone.waitForScreen(PaymentConfirmFragment.class);
         phone.tap(R.id.pay_btn);

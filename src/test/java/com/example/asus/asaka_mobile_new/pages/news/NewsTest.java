@@ -4,12 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.example.asus.asaka_mobile_new.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -17,20 +16,12 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class NewsTest {
 
-    private Phone phone;
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
-    }
+    @Rule
+    public final Customer customer = new Customer();
 
     @Test
     public void theNewsInTheAppsLanguageAreListedAndOneIsRead() throws Exception {
-        Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        Phone phone = customer.signIn();
 
         phone.tap(R.id.notification_id);
         phone.waitForScreen(NewsFragment.class);

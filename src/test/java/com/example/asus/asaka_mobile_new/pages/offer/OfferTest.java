@@ -6,13 +6,12 @@ import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.offer.fragments.CreateOfferFragment;
 import com.example.asus.asaka_mobile_new.pages.offer.fragments.OfferFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Client;
 import standin.bank.Info;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -20,22 +19,13 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class OfferTest {
 
-    private Phone phone;
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
-    }
+    @Rule
+    public final Customer customer = new Customer();
 
     @Test
     public void aSuggestionSentIsListed() throws Exception {
-        Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-        phone.tap(R.id.menu_btn);
-        phone.tap(R.id.offer_id);
+        Phone phone = customer.signIn();
+        phone.drawer(R.id.offer_id);
         phone.waitForScreen(OfferFragment.class);
         phone.waitUntil("the empty list", () -> phone.view(R.id.empty_layout).isShown());
 
@@ -50,8 +40,8 @@ public class OfferTest {
 
         phone.waitForScreen(OfferFragment.class);
         phone.waitForText("Please add a dark theme");
-        Info.Application sent = bank.info.applicationsOf(client).get(0);
-        assertEquals("998901234567", sent.phone);
+        Info.Application sent = customer.bank.info.applicationsOf(customer.client).get(0);
+        assertEquals(Customer.PHONE, sent.phone);
         assertEquals("vali@mail.example", sent.email);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.db.MobileDBHelper;
@@ -21,47 +20,37 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Card;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 28-31 (a service from the catalogue, mobile top-up, requisites, loan) and 86 (the catalogue), and their rules. */
+/** Jobs 28-31 (a service from the catalogue, mobile top-up, requisites, loan) and 79 (the catalogue), and their rules. */
 @RunWith(DeviceRunner.class)
 public class PaymentTest {
 
-    private final Bank bank = new Bank();
-    private final Client client = bank.addClient("100001", "Karimov Aziz", "998901234567");
-    private final Card card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        client.password = "secret12";
-        card.isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        phone = customer.signIn();
     }
 
     @Test
     public void payElectricityFromTheCatalogueThatSignInDownloaded() {
-        assertEquals(bank.catalogueVersion, (int) new MobileDBHelper(phone.main).getVersionId());
+        assertEquals(phone.bank.catalogueVersion, (int) new MobileDBHelper(phone.main).getVersionId());
         phone.tap(R.id.payment_btn);
         phone.waitForScreen(PaymentMainFragment.class);
         assertTrue(phone.texts().contains("Коммунальные платежи"));
         phone.tapText("Электроэнергия");
         phone.waitForScreen(PaymentFillFragment.class);
-        type("ABONENT_ID", "1002003001");
+        phone.type("ABONENT_ID", "1002003001");
         phone.tap(R.id.continue_btn);
         phone.waitForText("Каримова Д.");
         phone.tap(R.id.continue_btn);
@@ -70,7 +59,7 @@ public class PaymentTest {
         phone.tap(R.id.pay_btn);
         phone.waitForScreen(PaymentSuccessFragment.class);
         assertTrue(phone.texts().containsAll(Arrays.asList("Оплачено", "84 500.00 сум")));
-        assertEquals(new BigDecimal("2415500.00"), card.balance);
+        assertEquals(new BigDecimal("2415500.00"), customer.card.balance);
     }
 
     @Test
@@ -85,27 +74,27 @@ public class PaymentTest {
         phone.tap(R.id.pay_btn);
         phone.waitForScreen(PaymentSuccessFragment.class);
         assertTrue(phone.texts().contains("15 000.00 сум"));
-        assertEquals(new BigDecimal("2485000.00"), card.balance);
+        assertEquals(new BigDecimal("2485000.00"), customer.card.balance);
     }
 
     @Test
     public void payByRequisitesWithTheSmsCode() {
         requisites("1500000");
         phone.waitForScreen(SmsConfirmFragment.class);
-        phone.smsCode(bank.lastSms("998901234567"));
+        phone.smsCode(phone.bank.lastSms(Customer.PHONE));
         phone.tap(R.id.confirm_btn);
         phone.waitForScreen(PaymentConfirmFragment.class);
         phone.tap(R.id.pay_btn);
         phone.waitForScreen(PaymentSuccessFragment.class);
         assertTrue(phone.texts().contains("1 500 000.00 сум"));
-        assertEquals(new BigDecimal("1000000.00"), card.balance);
+        assertEquals(new BigDecimal("1000000.00"), customer.card.balance);
     }
 
     @Test
     public void repayALoan() {
         phone.tap(R.id.pogash_btn);
         phone.waitForScreen(PaymentFillFragment.class);
-        type("LOANS_ID", "5001000123");
+        phone.type("LOANS_ID", "5001000123");
         phone.tap(R.id.continue_btn);
         phone.waitForText("3500000.00");
         phone.tap(R.id.continue_btn);
@@ -113,17 +102,17 @@ public class PaymentTest {
         phone.tap(R.id.pay_btn);
         phone.waitForScreen(PaymentSuccessFragment.class);
         assertTrue(phone.texts().contains("350 000.00 сум"));
-        assertEquals(new BigDecimal("2150000.00"), card.balance);
+        assertEquals(new BigDecimal("2150000.00"), customer.card.balance);
     }
 
     @Test
     public void anAmountOutsideTheServiceLimitsIsRefusedOnTheForm() {
         phone.tap(R.id.one_time_payment_btn);
         phone.waitForScreen(PaymentFillFragment.class);
-        type("AMOUNT", "999");
+        phone.type("AMOUNT", "999");
         assertEquals("Минимальная сумма 1000 сум", amountError());
         assertFalse(phone.view(R.id.continue_btn).isEnabled());
-        type("AMOUNT", "50000001");
+        phone.type("AMOUNT", "50000001");
         assertEquals("Максимальная сумма 50000000 сум", amountError());
         assertFalse(phone.view(R.id.continue_btn).isEnabled());
     }
@@ -132,38 +121,30 @@ public class PaymentTest {
     public void aWrongSmsCodeLeavesTheCardAsItWas() {
         requisites("1500000");
         phone.waitForScreen(SmsConfirmFragment.class);
-        String code = bank.lastSms("998901234567");
+        String code = phone.bank.lastSms(Customer.PHONE);
         phone.smsCode(code.equals("11111") ? "22222" : "11111");
         phone.tap(R.id.confirm_btn);
         phone.waitForScreen(PaymentConfirmFragment.class);
         phone.tap(R.id.pay_btn);
         phone.waitForText("Неверный SMS-код");
-        assertEquals(new BigDecimal("2500000.00"), card.balance);
+        assertEquals(new BigDecimal("2500000.00"), customer.card.balance);
     }
 
     /** Home, one-time payment, the requisites and the amount, Continue. */
     private void requisites(String amount) {
         phone.tap(R.id.one_time_payment_btn);
         phone.waitForScreen(PaymentFillFragment.class);
-        type("RECEIVER_NAME", "OOO Qurilish");
-        type("INN", "301234567");
-        type("ACCOUNT", "20208000900123456001");
-        type("MFO", "00873");
-        type("PURPOSE", "Payment under contract 12");
-        type("AMOUNT", amount);
+        phone.type("RECEIVER_NAME", "OOO Qurilish");
+        phone.type("INN", "301234567");
+        phone.type("ACCOUNT", "20208000900123456001");
+        phone.type("MFO", "00873");
+        phone.type("PURPOSE", "Payment under contract 12");
+        phone.type("AMOUNT", amount);
         phone.tap(R.id.continue_btn);
     }
 
-    /** Types into a field of a form that the app builds from the catalogue (tagged with its parameter's code). */
-    private void type(String code, String text) {
-        EditText field = phone.main.baseFragment.getView().findViewWithTag(code);
-        field.requestFocus();
-        field.setText(text);
-        phone.idle();
-    }
-
     private String amountError() {
-        View field = phone.main.baseFragment.getView().findViewWithTag("AMOUNT");
+        View field = phone.view("AMOUNT");
         while (!(field instanceof TextInputLayout)) {
             field = (View) field.getParent();
         }

@@ -3,8 +3,6 @@ package com.example.asus.asaka_mobile_new.pages.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.TransferFragment;
@@ -12,14 +10,13 @@ import com.example.asus.asaka_mobile_new.pages.payment.fragments.TransferFragmen
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
 import standin.bank.Card;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -27,28 +24,20 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class TransferTest {
 
-    private final Bank bank = new Bank();
-    private final Client client = bank.addClient("100001", "Karimov Aziz", "998901234567");
-    private final Card card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
-    private final Card receiver = bank.addCard(bank.addClient("100002", "Rahimova Nodira", "998931234567"),
+    @Rule
+    public final Customer customer = new Customer();
+    private final Card receiver = customer.bank.addCard(customer.bank.addClient("100002", "Rahimova Nodira", "998931234567"),
             "8600130000000044", "0529", "UZS", "SV", "10000.00");
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        client.password = "secret12";
-        card.isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
+        phone = customer.signIn();
         phone.tap(R.id.transfer_id);
         phone.waitForScreen(TransferFragment.class);
-        phone.waitUntil("the receivers and banks", () -> phone.main.isVisible() == View.GONE);
+        phone.settle();
         phone.type(R.id.receiver_card, "8600130000000044");
         phone.waitForText("Rahimova N.");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
     }
 
     @Test
@@ -57,7 +46,7 @@ public class TransferTest {
         phone.tap(R.id.transfer_btn);
         phone.waitForScreen(PaymentSuccessFragment.class);
         assertTrue(phone.texts().containsAll(Arrays.asList("Переведено", "100 500.00 сум")));
-        assertEquals(new BigDecimal("2399500.00"), card.balance);
+        assertEquals(new BigDecimal("2399500.00"), customer.card.balance);
         assertEquals(new BigDecimal("110000.00"), receiver.balance);
     }
 
@@ -66,6 +55,6 @@ public class TransferTest {
         phone.type(R.id.et_amount, "2490000");
         phone.tap(R.id.transfer_btn);
         phone.waitForText("Недостаточно средств с учётом комиссии");
-        assertEquals(new BigDecimal("2500000.00"), card.balance);
+        assertEquals(new BigDecimal("2500000.00"), customer.card.balance);
     }
 }

@@ -10,15 +10,13 @@ import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessF
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.bank.Bank;
-import standin.bank.Card;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 import standin.host.Scanner;
@@ -32,24 +30,13 @@ public class QRCodeTest {
     private static final String CODE = "000201" + "010212" + "4022" + "0004UZQR" + "0110QR00012345" + "52045812"
             + "5303860" + "540845000.00" + "5802UZ" + "5912Cafe Bukhara" + "6304ABCD";
 
-    private final Bank bank = new Bank();
-    private final Client client = bank.addClient("100001", "Karimov Aziz", "998901234567");
-    private final Card card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
-    private Phone phone;
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
-    }
+    @Rule
+    public final Customer customer = new Customer();
 
     @Test
     public void payAMerchantByItsQrCode() throws Exception {
-        client.password = "secret12";
-        card.isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-        phone.tap(R.id.menu_btn);
-        phone.waitUntil("the drawer", () -> phone.view(R.id.qrcode_id).isShown());
-        phone.tap(R.id.qrcode_id);
+        Phone phone = customer.signIn();
+        phone.drawer(R.id.qrcode_id);
         QRCodeMainFragment camera = phone.waitForScreen(QRCodeMainFragment.class);
         Scanner.scan(ReflectionHelpers.getField(camera, "barcode"), CODE);
         phone.waitForText("Кафе Бухара");
@@ -58,6 +45,6 @@ public class QRCodeTest {
         phone.tap(R.id.pay_btn);
         phone.waitForScreen(PaymentSuccessFragment.class);
         assertTrue(phone.texts().containsAll(Arrays.asList("Оплачено", "45 000.00 сум")));
-        assertEquals(new BigDecimal("2455000.00"), card.balance);
+        assertEquals(new BigDecimal("2455000.00"), customer.card.balance);
     }
 }

@@ -9,14 +9,13 @@ import android.content.Intent;
 
 import com.example.asus.asaka_mobile_new.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.bank.Bank;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -24,26 +23,18 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class AboutAndSupportTest {
 
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-        phone.tap(R.id.menu_btn);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        phone = customer.signIn();
     }
 
     @Test
     public void aboutShowsTheVersion() {
-        phone.tap(R.id.setting_id);
+        phone.drawer(R.id.setting_id);
         phone.waitForScreen(SettingsFragment.class);
         phone.tap(R.id.info_btn);
 
@@ -53,13 +44,12 @@ public class AboutAndSupportTest {
 
     @Test
     public void supportIsReachedByTelegramPhoneAndEmail() {
-        phone.tap(R.id.telegram_support_id);
+        phone.drawer(R.id.telegram_support_id);
         Intent telegram = shadowOf(phone.main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, telegram.getAction());
         assertEquals("https://telegram.me/example_support", telegram.getDataString());
 
-        phone.tap(R.id.menu_btn);
-        phone.tap(R.id.setting_id);
+        phone.drawer(R.id.setting_id);
         phone.waitForScreen(SettingsFragment.class);
         phone.tap(R.id.phone_number);
         Intent dial = shadowOf(phone.main).getNextStartedActivity();

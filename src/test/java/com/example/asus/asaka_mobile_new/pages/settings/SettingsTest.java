@@ -15,15 +15,14 @@ import com.example.asus.asaka_mobile_new.pages.start.fragments.PinLockFragment;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
 import com.example.asus.asaka_mobile_new.pattern_lock.PatternLockFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-import standin.bank.Bank;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -31,29 +30,17 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class SettingsTest {
 
-    private static final String USER = "998901234567";
-
-    private Client user;
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        Bank bank = new Bank();
-        user = bank.addClient("100001", "Aliyev Vali", USER);
-        user.password = "secret12";
-        bank.addCard(user, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        phone = new Phone(bank).launch().signIn(USER, "secret12", "1357");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        phone = customer.signIn();
     }
 
     private void openSettings() {
-        phone.tap(R.id.menu_btn);
-        phone.waitUntil("the menu", () -> phone.view(R.id.setting_id).isShown());
-        phone.tap(R.id.setting_id);
+        phone.drawer(R.id.setting_id);
         phone.waitForScreen(SettingsFragment.class);
     }
 
@@ -63,10 +50,10 @@ public class SettingsTest {
         phone.tap(R.id.exit_id);
         phone.tapText(phone.main.getString(R.string.yes));
         phone.waitForScreen(PinLockFragment.class);
-        phone.keypad("1357");
+        phone.keypad(Customer.PIN);
 
         phone.waitForScreen(SignFragment.class);
-        assertNull(user.password);
+        assertNull(customer.client.password);
         assertEquals("", new LoginPasswordDBHelper(phone.main).getPin());
     }
 
@@ -75,13 +62,13 @@ public class SettingsTest {
         openSettings();
         phone.tap(R.id.change_pass);
         phone.waitForScreen(ChangePasswordFragment.class);
-        phone.type(R.id.et_oldpassword, "secret12");
+        phone.type(R.id.et_oldpassword, Customer.PASSWORD);
         phone.type(R.id.et_password, "better99");
         phone.type(R.id.et_confirm_password, "better99");
         phone.tap(R.id.save_btn);
 
         phone.waitForScreen(SettingsFragment.class);
-        assertEquals("better99", user.password);
+        assertEquals("better99", customer.client.password);
     }
 
     @Test
@@ -89,7 +76,7 @@ public class SettingsTest {
         openSettings();
         phone.tap(R.id.change_pin);
         phone.waitForScreen(PinLockFragment.class);
-        phone.keypad("1357");
+        phone.keypad(Customer.PIN);
         phone.keypad("2468");
         phone.keypad("2468");
         phone.waitForScreen(SettingsFragment.class);
@@ -102,7 +89,7 @@ public class SettingsTest {
         openSettings();
         phone.tap(R.id.change_pin);
         phone.waitForScreen(PinLockFragment.class);
-        phone.keypad("1357");
+        phone.keypad(Customer.PIN);
         phone.tap(R.id.pattern_lock);
         phone.waitForScreen(PatternLockFragment.class);
         phone.pattern("3478");
@@ -122,7 +109,7 @@ public class SettingsTest {
         phone.restart().waitForScreen(PinLockFragment.class);
         // No lock screen listens for a finger now.
         assertThrows(IllegalStateException.class, sensor()::authenticationSucceeds);
-        phone.unlock("1357");
+        phone.unlock(Customer.PIN);
 
         openSettings();
         phone.tap(R.id.switchfinger);
@@ -142,7 +129,7 @@ public class SettingsTest {
         phone.tap(R.id.language_btn);
         phone.tap(R.id.language_eng);
         // English has the id that signing in sends for it (getSelectedLang() + 1).
-        phone.waitUntil("the bank to have the language", () -> user.language.equals("4"));
+        phone.waitUntil("the bank to have the language", () -> customer.client.language.equals("4"));
 
         phone.restart().waitForScreen(SettingsFragment.class);
         assertTrue(phone.texts().contains(phone.main.getString(R.string.english)));

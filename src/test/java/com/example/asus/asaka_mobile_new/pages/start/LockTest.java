@@ -14,13 +14,12 @@ import com.example.asus.asaka_mobile_new.pattern_lock.PatternLockFragment;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -28,27 +27,20 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class LockTest {
 
-    private static final String USER = "998901234567";
+    private static final String USER = Customer.PHONE;
 
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        Bank bank = new Bank();
-        Client user = bank.addClient("100001", "Aliyev Vali", USER);
-        user.password = "secret12";
-        bank.addCard(user, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        phone = new Phone(bank).launch();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        phone = customer.phone().launch();
     }
 
     @Test
     public void theNextLaunchUnlocksWithThePin() {
-        phone.signIn(USER, "secret12", "1357").restart();
+        phone.signIn(USER, Customer.PASSWORD, "1357").restart();
 
         phone.unlock("1357");
         assertTrue(phone.texts().contains("8600 13** **** 0011"));
@@ -56,7 +48,7 @@ public class LockTest {
 
     @Test
     public void aPatternSetAtSignInUnlocksTheNextLaunchButNotOneOfThreeDots() {
-        phone.signInToPinScreen(USER, "secret12");
+        phone.signInToPinScreen(USER, Customer.PASSWORD);
         phone.tap(R.id.pattern_lock);
         phone.waitForScreen(PatternLockFragment.class);
         String repeat = phone.main.getString(R.string.draw_pattern_confirm);
@@ -76,28 +68,24 @@ public class LockTest {
 
     @Test
     public void afterTwoAndAHalfMinutesAwayThePinSignsInAgain() {
-        phone.signIn(USER, "secret12", "1357").away(Duration.ofMinutes(3));
+        phone.signIn(USER, Customer.PASSWORD, "1357").away(Duration.ofMinutes(3));
 
-        phone.waitForScreen(PinLockFragment.class);
-        phone.keypad("1357");
-        phone.waitForScreen(MainFragment.class);
+        phone.unlock("1357");
         assertTrue(phone.texts().contains("8600 13** **** 0011"));
     }
 
     @Test
     public void fiveSecondsAwayLockTheScreenAndFewerDoNot() {
-        phone.signIn(USER, "secret12", "1357").away(Duration.ofSeconds(4));
+        phone.signIn(USER, Customer.PASSWORD, "1357").away(Duration.ofSeconds(4));
         assertTrue(phone.main.baseFragment instanceof MainFragment);
 
         phone.away(Duration.ofSeconds(10));
-        phone.waitForScreen(PinLockFragment.class);
-        phone.keypad("1357");
-        phone.waitForScreen(MainFragment.class);
+        phone.unlock("1357");
     }
 
     @Test
     public void fiveWrongPinsForgetTheLogin() {
-        phone.signIn(USER, "secret12", "1357").restart();
+        phone.signIn(USER, Customer.PASSWORD, "1357").restart();
         phone.waitForScreen(PinLockFragment.class);
         for (int left = 4; left > 0; left--) {
             phone.keypad("0000");
@@ -114,10 +102,8 @@ public class LockTest {
 
     @Test
     public void logOutFromTheMenuForgetsThisDevice() {
-        phone.signIn(USER, "secret12", "1357");
-        phone.tap(R.id.menu_btn);
-        phone.waitUntil("the menu", () -> phone.view(R.id.exit_id).isShown());
-        phone.tap(R.id.exit_id);
+        phone.signIn(USER, Customer.PASSWORD, "1357");
+        phone.drawer(R.id.exit_id);
         phone.tapText(phone.main.getString(R.string.yes));
 
         phone.waitForScreen(SignFragment.class);

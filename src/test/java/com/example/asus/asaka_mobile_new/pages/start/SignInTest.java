@@ -17,13 +17,13 @@ import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragmen
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
 import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -31,11 +31,11 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class SignInTest {
 
-    private static final String USER = "998901234567";
+    private static final String USER = Customer.PHONE;
     private static final String NEWCOMER = "998907654321";
 
-    private Bank bank;
-    private Client user;
+    @Rule
+    public final Customer customer = new Customer();
     private Client newcomer;
     private Phone phone;
     /** MMYY two years from now: a card that registration accepts. */
@@ -43,24 +43,15 @@ public class SignInTest {
 
     @Before
     public void setUp() throws Exception {
-        bank = new Bank();
-        user = bank.addClient("100001", "Aliyev Vali", USER);
-        user.password = "secret12";
-        bank.addCard(user, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        newcomer = bank.addClient("100002", "Karimova Lola", NEWCOMER);
-        bank.addCard(newcomer, "8600130000000033", expiry, "UZS", "SV", "1200000.00");
-        phone = new Phone(bank).launch();
+        newcomer = customer.bank.addClient("100002", "Karimova Lola", NEWCOMER);
+        customer.bank.addCard(newcomer, "8600130000000033", expiry, "UZS", "SV", "1200000.00");
+        phone = customer.phone().launch();
         phone.waitForScreen(SignFragment.class);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
     }
 
     @Test
     public void signInWithPasswordSmsAndNewPinShowsTheCards() {
-        phone.signIn(USER, "secret12", "1357");
+        phone.signIn(USER, Customer.PASSWORD, "1357");
 
         assertTrue(phone.texts().contains("8600 13** **** 0011"));
         assertTrue(phone.texts().contains("2 500 000.00 сум"));
@@ -81,7 +72,7 @@ public class SignInTest {
         phone.type(R.id.et_confirm_password, "newpass1");
         phone.tap(R.id.register_btn);
         phone.waitForScreen(SmsConfirmFragment.class);
-        phone.smsCode(bank.lastSms(NEWCOMER));
+        phone.smsCode(phone.bank.lastSms(NEWCOMER));
         phone.tap(R.id.confirm_btn);
         phone.waitForScreen(PinLockFragment.class);
         phone.keypad("2468");
@@ -101,7 +92,7 @@ public class SignInTest {
         phone.type(R.id.et_phone, "+" + USER);
         phone.tap(R.id.send_btn);
         phone.waitForScreen(SmsConfirmFragment.class);
-        phone.smsCode(bank.lastSms(USER));
+        phone.smsCode(phone.bank.lastSms(USER));
         phone.tap(R.id.confirm_btn);
         phone.waitForScreen(ChangePasswordFragment.class);
         phone.type(R.id.et_password, "fresh123");
@@ -112,7 +103,7 @@ public class SignInTest {
         phone.keypad("1111");
         phone.waitForScreen(MainFragment.class);
 
-        assertEquals("fresh123", user.password);
+        assertEquals("fresh123", customer.client.password);
         assertTrue(phone.texts().contains("8600 13** **** 0011"));
     }
 
@@ -123,17 +114,17 @@ public class SignInTest {
         phone.tap(R.id.sign_btn);
 
         phone.waitForText("Wrong phone number or password");
-        assertNull(bank.lastSms(USER));
+        assertNull(phone.bank.lastSms(USER));
         assertTrue(phone.main.baseFragment instanceof SignFragment);
     }
 
     @Test
     public void aWrongSmsCodeIsRefusedAndTheRightOneStillSignsIn() {
         phone.type(R.id.et_phone, "+" + USER);
-        phone.type(R.id.et_password, "secret12");
+        phone.type(R.id.et_password, Customer.PASSWORD);
         phone.tap(R.id.sign_btn);
         phone.waitForScreen(SmsConfirmFragment.class);
-        String code = bank.lastSms(USER);
+        String code = phone.bank.lastSms(USER);
         phone.smsCode(code.equals("11111") ? "22222" : "11111");
         phone.tap(R.id.confirm_btn);
 

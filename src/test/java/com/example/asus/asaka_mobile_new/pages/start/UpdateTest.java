@@ -12,13 +12,12 @@ import com.example.asus.asaka_mobile_new.pages.start.fragments.PinLockFragment;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.SmsConfirmFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.bank.Bank;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -26,27 +25,19 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class UpdateTest {
 
-    private Bank bank;
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00").isDefault = "Y";
-        phone = new Phone(bank);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        phone = customer.phone();
     }
 
     private void signInTapped() {
         phone.launch().waitForScreen(SignFragment.class);
-        phone.type(R.id.et_phone, "+998901234567");
-        phone.type(R.id.et_password, "secret12");
+        phone.type(R.id.et_phone, "+" + Customer.PHONE);
+        phone.type(R.id.et_password, Customer.PASSWORD);
         phone.tap(R.id.sign_btn);
         phone.waitForText("Доступна новая версия приложения. Обновите приложение");
     }
@@ -58,7 +49,7 @@ public class UpdateTest {
         phone.tapText("Отмена");
 
         phone.waitForScreen(SmsConfirmFragment.class);
-        phone.smsCode(bank.lastSms("998901234567"));
+        phone.smsCode(phone.bank.lastSms(Customer.PHONE));
         phone.tap(R.id.confirm_btn);
         phone.waitForScreen(PinLockFragment.class);
         phone.keypad("1357");

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentConfirmFragment;
@@ -14,16 +12,14 @@ import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentMainFrag
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessFragment;
 import com.example.asus.asaka_mobile_new.pages.template.fragment.DeleteTemplateFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.math.BigDecimal;
 
-import standin.bank.Bank;
-import standin.bank.Card;
-import standin.bank.Client;
+import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
@@ -31,29 +27,20 @@ import standin.host.Phone;
 @RunWith(DeviceRunner.class)
 public class TemplateTest {
 
-    private Card card;
+    @Rule
+    public final Customer customer = new Customer();
     private Phone phone;
 
     @Before
     public void setUp() throws Exception {
-        Bank bank = new Bank();
-        Client client = bank.addClient("100001", "Aliyev Vali", "998901234567");
-        client.password = "secret12";
-        card = bank.addCard(client, "8600130000000011", "1230", "UZS", "SV", "2500000.00");
-        card.isDefault = "Y";
-        phone = new Phone(bank).signIn("998901234567", "secret12", "1357");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        phone.close();
+        phone = customer.signIn();
     }
 
     @Test
     public void aPaymentIsKeptAsATemplateFromItsSuccessScreen() {
         phone.tap(R.id.payment_btn);
         phone.waitForScreen(PaymentMainFragment.class);
-        beeline("901234567", "5000", R.id.continue_btn);
+        beeline();
         phone.waitForScreen(PaymentConfirmFragment.class);
         phone.tap(R.id.pay_btn);
         phone.waitForScreen(PaymentSuccessFragment.class);
@@ -61,7 +48,6 @@ public class TemplateTest {
         phone.waitForText("Операция выполнена успешно");
         phone.tapText("Ok");
         phone.waitForScreen(MainFragment.class);
-        phone.waitForText("Позже");
         phone.tapText("Позже");
         phone.tap(R.id.template_id);
         phone.waitForScreen(TemplateMainFragment.class);
@@ -71,7 +57,7 @@ public class TemplateTest {
 
     @Test
     public void aTemplatePaysWithItsSavedNumberAndAmount() {
-        makeTemplate("901234567", "5000");
+        makeTemplate();
         phone.tapText("90 123 45 67");
         phone.waitForScreen(PaymentFillFragment.class);
         phone.tap(R.id.continue_btn);
@@ -79,16 +65,16 @@ public class TemplateTest {
         assertTrue(phone.texts().contains("+998 90 123 45 67"));
         phone.tap(R.id.pay_btn);
         phone.waitForScreen(PaymentSuccessFragment.class);
-        assertEquals(new BigDecimal("2495000.00"), card.balance);
+        assertEquals(new BigDecimal("2495000.00"), customer.card.balance);
     }
 
     @Test
     public void anEditedTemplateTakesThePlaceOfTheOldOne() {
-        makeTemplate("901234567", "5000");
+        makeTemplate();
         phone.tap(R.id.arrow);
         phone.tap(R.id.editLayout);
         phone.waitForScreen(PaymentFillFragment.class);
-        fill("AMOUNT", "7000");
+        phone.type("AMOUNT", "7000");
         phone.tap(R.id.continue_btn);
         phone.waitForScreen(TemplateMainFragment.class);
         phone.waitForText("7000.0 сум");
@@ -97,7 +83,7 @@ public class TemplateTest {
 
     @Test
     public void aDeletedTemplateLeavesTheList() {
-        makeTemplate("901234567", "5000");
+        makeTemplate();
         phone.tap(R.id.arrow);
         phone.tap(R.id.deleteLayout);
         phone.waitForScreen(DeleteTemplateFragment.class);
@@ -108,31 +94,24 @@ public class TemplateTest {
     }
 
     /** Job 38 from the template screen: a Beeline top-up kept as a template, back on the list. */
-    private void makeTemplate(String number, String amount) {
+    private void makeTemplate() {
         phone.tap(R.id.template_id);
         phone.waitForScreen(TemplateMainFragment.class);
         phone.tap(R.id.create_btn);
         phone.waitForScreen(PaymentMainFragment.class);
-        beeline(number, amount, R.id.continue_btn);
+        beeline();
         phone.waitForText("Шаблон сохранён");
         phone.tapText("Ok");
         phone.waitForScreen(TemplateMainFragment.class);
         phone.waitForText("90 123 45 67");
     }
 
-    private void beeline(String number, String amount, int button) {
-        phone.waitForText("Beeline");
+    /** Beeline from the catalogue: the number 90 123 45 67 topped up with 5000 sum, and on. */
+    private void beeline() {
         phone.tapText("Beeline");
         phone.waitForScreen(PaymentFillFragment.class);
-        fill("PROVIDER_ACC", number);
-        fill("AMOUNT", amount);
-        phone.tap(button);
-    }
-
-    private void fill(String code, String text) {
-        EditText field = phone.screen().findViewWithTag(code);
-        field.requestFocus();
-        field.setText(text);
-        phone.idle();
+        phone.type("PROVIDER_ACC", "901234567");
+        phone.type("AMOUNT", "5000");
+        phone.tap(R.id.continue_btn);
     }
 }
