@@ -371,7 +371,12 @@ public class Phone {
         idle();
     }
 
+    /** Taps the view once it shows and takes taps: the app may still be loading what the screen shows. */
     public void tap(int id) {
+        waitUntil(main.getResources().getResourceEntryName(id), () -> {
+            View view = find(root -> root.findViewById(id));
+            return view != null && view.isShown() && view.isEnabled();
+        });
         tap(view(id));
     }
 
@@ -383,13 +388,6 @@ public class Phone {
             view = (View) view.getParent();
         }
         tap(view);
-    }
-
-    /** Opens the side menu with the home screen's menu button and taps the item once the menu shows it. */
-    public void drawer(int item) {
-        tap(R.id.menu_btn);
-        waitUntil("the menu", () -> view(item).isShown());
-        tap(item);
     }
 
     /** Picks the day in the date picker dialog on the screen and confirms it. */

@@ -36,7 +36,8 @@ public class CurrencyRateTest {
     @Before
     public void setUp() throws Exception {
         phone = customer.signIn();
-        phone.drawer(R.id.currency_id);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.currency_id);
         phone.waitForScreen(CurrencyRateMainFragment.class);
         phone.waitForText("12 700.0");
     }

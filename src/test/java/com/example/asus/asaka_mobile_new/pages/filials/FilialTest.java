@@ -43,7 +43,9 @@ public class FilialTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Phone phone = customer.signIn();
 
-        phone.drawer(R.id.filials_id);
+        phone.tap(R.id.menu_btn);
+
+        phone.tap(R.id.filials_id);
         phone.waitForScreen(FilialMainFragment.class);
         // The nearest point of each kind, nearest first, with its distance.
         phone.waitForText("Банкомат ТЦ Самарканд Дарвоза");

@@ -80,7 +80,6 @@ public class CardsTest {
     /** Opens the card's menu (⚙) and taps an item of it. */
     void menu(String maskedNumber, int item) {
         phone.tap(card(maskedNumber).findViewById(R.id.settings_btn));
-        phone.waitUntil("the card menu", () -> phone.screen().findViewById(item) != null);
         phone.tap(item);
     }
 
@@ -155,7 +154,6 @@ public class CardsTest {
     public void aBlockedCardShowsItsReasonUntilUnblocked() throws Exception {
         signIn();
         menu(HUMO, R.id.lock_id);
-        phone.waitUntil("the reasons", () -> phone.findText("Карта утеряна") != null);
         phone.tap(R.id.lost_card);
         phone.tap(R.id.ready_btn);
         phone.waitUntil("the blocked card", () -> shown(HUMO, R.id.cause));
@@ -264,7 +262,8 @@ public class CardsTest {
         humo.svStateName = "Карта утеряна";
         signIn();
         card(HUMO);
-        phone.drawer(R.id.setting_id);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.setting_id);
         phone.waitForScreen(SettingsFragment.class);
         phone.tap(R.id.switchblock);
         phone.main.onBackPressed();

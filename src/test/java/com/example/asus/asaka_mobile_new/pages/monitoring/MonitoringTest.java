@@ -89,7 +89,8 @@ public class MonitoringTest {
 
         phone.tap(R.id.back_to_main);
         phone.waitForScreen(MainFragment.class);
-        phone.drawer(R.id.saved_check_id);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.saved_check_id);
         phone.waitForScreen(SavedChecksMainFragment.class);
         phone.tapText("Korzinka");
         Intent view = shadowOf(phone.main).getNextStartedActivity();

@@ -25,7 +25,8 @@ public class OfferTest {
     @Test
     public void aSuggestionSentIsListed() throws Exception {
         Phone phone = customer.signIn();
-        phone.drawer(R.id.offer_id);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.offer_id);
         phone.waitForScreen(OfferFragment.class);
         phone.waitUntil("the empty list", () -> phone.view(R.id.empty_layout).isShown());
 

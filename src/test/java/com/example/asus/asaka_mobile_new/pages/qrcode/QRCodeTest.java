@@ -36,7 +36,8 @@ public class QRCodeTest {
     @Test
     public void payAMerchantByItsQrCode() throws Exception {
         Phone phone = customer.signIn();
-        phone.drawer(R.id.qrcode_id);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.qrcode_id);
         QRCodeMainFragment camera = phone.waitForScreen(QRCodeMainFragment.class);
         Scanner.scan(ReflectionHelpers.getField(camera, "barcode"), CODE);
         phone.waitForText("Кафе Бухара");

@@ -34,7 +34,8 @@ public class AboutAndSupportTest {
 
     @Test
     public void aboutShowsTheVersion() {
-        phone.drawer(R.id.setting_id);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.setting_id);
         phone.waitForScreen(SettingsFragment.class);
         phone.tap(R.id.info_btn);
 
@@ -44,12 +45,15 @@ public class AboutAndSupportTest {
 
     @Test
     public void supportIsReachedByTelegramPhoneAndEmail() {
-        phone.drawer(R.id.telegram_support_id);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.telegram_support_id);
         Intent telegram = shadowOf(phone.main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, telegram.getAction());
         assertEquals("https://telegram.me/example_support", telegram.getDataString());
 
-        phone.drawer(R.id.setting_id);
+        phone.tap(R.id.menu_btn);
+
+        phone.tap(R.id.setting_id);
         phone.waitForScreen(SettingsFragment.class);
         phone.tap(R.id.phone_number);
         Intent dial = shadowOf(phone.main).getNextStartedActivity();

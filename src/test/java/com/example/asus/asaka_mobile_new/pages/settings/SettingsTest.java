@@ -40,7 +40,8 @@ public class SettingsTest {
     }
 
     private void openSettings() {
-        phone.drawer(R.id.setting_id);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.setting_id);
         phone.waitForScreen(SettingsFragment.class);
     }
 

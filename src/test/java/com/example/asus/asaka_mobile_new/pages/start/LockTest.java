@@ -103,7 +103,8 @@ public class LockTest {
     @Test
     public void logOutFromTheMenuForgetsThisDevice() {
         phone.signIn(USER, Customer.PASSWORD, "1357");
-        phone.drawer(R.id.exit_id);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.exit_id);
         phone.tapText(phone.main.getString(R.string.yes));
 
         phone.waitForScreen(SignFragment.class);
