@@ -15,6 +15,8 @@ import com.example.asus.asaka_mobile_new.pages.start.fragments.PinLockFragment;
 import com.example.asus.asaka_mobile_new.pages.start.fragments.SignFragment;
 import com.example.asus.asaka_mobile_new.pattern_lock.PatternLockFragment;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -125,7 +127,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void englishChosenInSettingsReachesTheBankAndTheScreen() {
+    public void theChosenLanguageReachesTheBankAndEveryScreen() {
         openSettings();
         phone.tap(R.id.language_btn);
         phone.tap(R.id.language_eng);
@@ -133,6 +135,22 @@ public class SettingsTest {
         phone.waitUntil("the bank to have the language", () -> customer.client.language.equals("4"));
 
         phone.restart().waitForScreen(SettingsFragment.class);
-        assertTrue(phone.texts().contains(phone.main.getString(R.string.english)));
+        assertTrue(phone.texts().containsAll(List.of("English", "Change password")));
+        phone.tap(R.id.back_btn);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.exit_id);
+        phone.tapText("Yes");
+        phone.waitForScreen(SignFragment.class);
+        assertTrue(phone.texts().contains("Sign in"));
+
+        // On the sign-in screen the choice is the phone's own: Uzbek in Latin script, then Russian again.
+        phone.tap(R.id.language_btn);
+        phone.tap(R.id.language_uzbl);
+        phone.restart().waitForScreen(SignFragment.class);
+        assertTrue(phone.texts().containsAll(List.of("O‘zbekcha", "Kirish")));
+        phone.tap(R.id.language_btn);
+        phone.tap(R.id.language_russian);
+        phone.restart().waitForScreen(SignFragment.class);
+        assertTrue(phone.texts().containsAll(List.of("Русский", "Войти")));
     }
 }
