@@ -154,6 +154,13 @@ public class DepositsTest {
         assertEquals(new BigDecimal("2000000.00"), customer.card.balance);
     }
 
+    @Test
+    public void payOutTheAccruedInterestToACard() {
+        operation("Выплата процентов", null);
+        phone.waitForText("Операция выполнена успешно");
+        assertEquals(new BigDecimal("2620000.00"), customer.card.balance);
+    }
+
     // ---- the rules ----
 
     @Test
@@ -187,14 +194,16 @@ public class DepositsTest {
         phone.waitForScreen(DepositInfoFragment.class);
     }
 
-    /** Starts the deposit operation with the amount from the client's card, and confirms it. */
+    /** Starts the deposit operation with the amount (null: the bank's fixed amount) from the client's card, and confirms it. */
     private void operation(String name, String amount) {
         openSavings();
         phone.tap(R.id.operation_btn);
         phone.tapText(name);
         phone.waitForScreen(OperationDepositFragment.class);
         phone.settle();
-        phone.type(R.id.et_amount, amount);
+        if (amount != null) {
+            phone.type(R.id.et_amount, amount);
+        }
         phone.tap(R.id.next_btn);
         phone.tapText("Да");
     }
