@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TableLayout;
+
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.credit.fragments.CalculateCreditFragment;
 import com.example.asus.asaka_mobile_new.pages.credit.fragments.CreateCreditFragment;
@@ -87,6 +89,12 @@ public class CreditTest {
         assertTrue(texts.toString(), texts.contains("83 333.33"));
         assertTrue(texts.contains("83 333.37"));
         assertTrue(texts.contains("1 000 000.00"));
+        // Row 1 reads on one line: its amounts stand to the right of its date, at the same height.
+        int[] date = new int[2], amount = new int[2];
+        ((TableLayout) phone.view(R.id.tlGridTable)).getChildAt(0).getLocationInWindow(date);
+        ((TableLayout) phone.view(R.id.tab2)).getChildAt(0).getLocationInWindow(amount);
+        assertTrue(amount[0] > date[0]);
+        assertEquals(date[1], amount[1]);
     }
 
     @Test
