@@ -167,7 +167,7 @@ public class LimitsTest {
         assertTrue(limit.from.getHour() == hour || limit.from.getHour() == LocalDateTime.now().getHour());
         phone.tap(R.id.limit_list);
         RecyclerView list = phone.view(R.id.recycler_view_limit);
-        phone.waitUntil("the limit list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        phone.waitUntil("the limit list's row", () -> list.isShown() && list.getChildCount() == 1);
     }
 
     @Test
