@@ -266,6 +266,8 @@ public class CardsTest {
         phone.tap(R.id.setting_id);
         phone.waitForScreen(SettingsFragment.class);
         phone.tap(R.id.switchblock);
+        assertTrue(((SwitchCompat) phone.view(R.id.switchblock)).isChecked());
+        assertTrue(phone.texts().contains("Скрывать заблокированные карты"));
         phone.main.onBackPressed();
         phone.waitForScreen(MainFragment.class);
         card(UZCARD);
