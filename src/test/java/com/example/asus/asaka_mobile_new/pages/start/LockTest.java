@@ -49,8 +49,10 @@ public class LockTest {
     @Test
     public void aPatternSetAtSignInUnlocksTheNextLaunchButNotOneOfThreeDots() {
         phone.signInToPinScreen(USER, Customer.PASSWORD);
+        assertNotNull(phone.findText(phone.main.getString(R.string.set_new_password)));
         phone.tap(R.id.pattern_lock);
         phone.waitForScreen(PatternLockFragment.class);
+        assertNotNull(phone.findText(phone.main.getString(R.string.draw_pattern)));
         String repeat = phone.main.getString(R.string.draw_pattern_confirm);
         phone.pattern("012");
         assertNull(phone.findText(repeat));
