@@ -97,7 +97,9 @@ public class History {
             content.add(row);
         }
         JsonObject reply = Reply.ok();
-        reply.addProperty("totalPages", String.valueOf(pages));
+        // The result's pages; a page past its end has none: that is how the app learns that the pages are over
+        // where it reads no "last" (the first days and a filter's period).
+        reply.addProperty("totalPages", page < pages ? pages : 0);
         reply.addProperty("last", String.valueOf(page >= pages - 1));
         reply.add("content", content);
         return reply;

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 import standin.bank.Bank;
 import standin.bank.History;
@@ -51,6 +52,8 @@ public class MonitoringTest {
         History.record(bank, bank.addCard(customer.client, "4279010000000033", "1128", "USD", "VS", "300.00"),
                 new BigDecimal("25.50"), false, "Amazon");
         History.record(bank, customer.card, new BigDecimal("300000"), true, "Payme");
+        History.record(bank, bank.addCard(customer.client, "8600130000000044", "0430", "UZS", "SV", "100000.00"),
+                new BigDecimal("15000"), false, "Havas");
         phone = customer.signIn();
     }
 
@@ -61,6 +64,17 @@ public class MonitoringTest {
         phone.tapText("Поступления");
         phone.waitForText("Payme");
         assertTrue(phone.texts().contains(" + 300 000.00 сум"));
+    }
+
+    @Test
+    public void theFilterShowsTheChosenCardsOperationsForThePeriod() {
+        openHistory("Korzinka");
+        phone.tap(R.id.monitor_btn);
+        phone.tapText("8600 13** **** 0044");
+        phone.tapText("Применить");
+        phone.waitForText("Havas");
+        phone.waitUntil("the history loaded", () -> !phone.view(R.id.lottie).isShown());
+        assertTrue(phone.texts().containsAll(Arrays.asList(" - 125 000.50 сум", " - 15 000.00 сум")));
     }
 
     @Test
