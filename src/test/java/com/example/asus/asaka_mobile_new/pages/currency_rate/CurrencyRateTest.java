@@ -13,6 +13,7 @@ import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.currency_rate.fragments.CalculateCurrencyRateFragment;
 import com.example.asus.asaka_mobile_new.pages.currency_rate.fragments.ShowCurrencyFragment;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -35,11 +36,12 @@ public class CurrencyRateTest {
 
     @Before
     public void setUp() throws Exception {
+        customer.bank.usdSell = new BigDecimal("12845.30");
         phone = customer.signIn();
         phone.tap(R.id.menu_btn);
         phone.tap(R.id.currency_id);
         phone.waitForScreen(CurrencyRateMainFragment.class);
-        phone.waitForText("12 700.0");
+        phone.waitForText("12 845.3");
     }
 
     /** Taps the calculator's keys. */
@@ -63,7 +65,7 @@ public class CurrencyRateTest {
     public void theRatesAreListedAndOnlyTheChosenCurrenciesShown() {
         assertTrue(phone.texts().contains("Курс на " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))));
         assertTrue(phone.texts().contains("12 600.0"));
-        assertTrue(phone.texts().contains("12 650.0"));
+        assertTrue(phone.texts().contains("12 722.65"));
         assertTrue(phone.texts().contains("13 705.25"));
 
         phone.tap(R.id.add_btn);
@@ -73,19 +75,19 @@ public class CurrencyRateTest {
 
         phone.waitForScreen(CurrencyRateMainFragment.class);
         phone.waitUntil("the euro to go", () -> !phone.texts().contains("13 705.25"));
-        assertTrue(phone.texts().contains("12 700.0"));
+        assertTrue(phone.texts().contains("12 845.3"));
     }
 
     @Test
     public void theCalculatorConvertsAtTheSellingRate() {
         phone.tap(R.id.calculate_btn);
         phone.waitForScreen(CalculateCurrencyRateFragment.class);
-        assertEquals("1 USD = 12 700.0 UZS", shown(R.id.currency_rate));
+        assertEquals("1 USD = 12 845.3 UZS", shown(R.id.currency_rate));
 
-        keys("100");
+        keys("10");
 
-        assertEquals("100", shown(R.id.first_amount));
-        assertEquals("1 270 000", shown(R.id.second_amount));
+        assertEquals("10", shown(R.id.first_amount));
+        assertEquals("128 453", shown(R.id.second_amount));
     }
 
     @Test

@@ -204,12 +204,12 @@ public class CalculateCurrencyRateFragment extends BaseFragment implements View.
      */
     private void calculate(String s) {
         BigDecimal first=new BigDecimal(s);
-        // new BigDecimal(double) keeps the double's exact binary value. A fractional rate can
-        // therefore carry many digits into the product.
-        BigDecimal second=new BigDecimal(currency);
+        // The rate's decimal value (12845.3, not the double's binary 12845.2999…); the product is
+        // shown without trailing zeros.
+        BigDecimal second=BigDecimal.valueOf(currency);
 
         if (condition){
-            second_amount.setText(activity.getDecimalFormattedString(first.multiply(second).toString()));
+            second_amount.setText(activity.getDecimalFormattedString(first.multiply(second).stripTrailingZeros().toPlainString()));
         }else {
             // Rounds up at two decimals: 100000 UZS at 9350 is 10.6951…, shown as 10.70. A rate of
             // 0 makes divide throw ArithmeticException.
