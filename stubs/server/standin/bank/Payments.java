@@ -589,7 +589,7 @@ class Payments {
     }
 
     /** The 9 digits of a phone number sent with or without +998 and spaces. */
-    private static String phone(String text) {
+    static String phone(String text) {
         String digits = text == null ? "" : text.replaceAll("\\D", "");
         return digits.length() == 12 && digits.startsWith("998") ? digits.substring(3) : digits;
     }

@@ -39,6 +39,10 @@ class Templates {
             for (String name : new String[]{"code", "value", "level_position"}) {
                 detail.addProperty(name, Call.str(element.getAsJsonObject(), name));
             }
+            // The phone in the bank's form, which the catalogue's form takes (a home-screen top-up sends +998…).
+            if (detail.get("code").getAsString().equals("PROVIDER_ACC")) {
+                detail.addProperty("value", Payments.phone(detail.get("value").getAsString()));
+            }
             details.add(detail);
         }
         Template template = new Template(String.valueOf(++lastId), call.session.client, details);

@@ -302,6 +302,8 @@ public class MobilePaymentFragment extends BaseFragment implements MainContract.
             keyValue.setValue(our_amount);
         }
         keyValues.add(keyValue);
+        // The label of a template saved on the success screen: number/amount
+        activity.setNeedUpdate(et_phone.getText().toString() + "/" + keyValue.getValue());
     }
 
     @Override

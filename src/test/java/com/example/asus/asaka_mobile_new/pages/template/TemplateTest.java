@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
+import com.example.asus.asaka_mobile_new.pages.mobile_payment.MobilePaymentFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentConfirmFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentFillFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentMainFragment;
@@ -53,6 +54,34 @@ public class TemplateTest {
         phone.waitForScreen(TemplateMainFragment.class);
         phone.waitForText("90 123 45 67");
         assertTrue(phone.texts().contains("5000.0 сум"));
+    }
+
+    @Test
+    public void aMobileTopUpFromHomeIsKeptAsATemplateThatPays() {
+        phone.tap(R.id.mobile_id);
+        phone.waitForScreen(MobilePaymentFragment.class);
+        phone.type(R.id.et_phone, "+998901112233");
+        phone.type(R.id.et_amount, "15000");
+        phone.tap(R.id.continue_btn);
+        phone.waitForScreen(PaymentConfirmFragment.class);
+        phone.tap(R.id.pay_btn);
+        phone.waitForScreen(PaymentSuccessFragment.class);
+        phone.tapText("Сохранить как шаблон");
+        phone.waitForText("Операция выполнена успешно");
+        phone.tapText("Ok");
+        phone.waitForScreen(MainFragment.class);
+        phone.tapText("Позже");
+        phone.tap(R.id.template_id);
+        phone.waitForScreen(TemplateMainFragment.class);
+        phone.waitForText("+998 90 111 22 33");
+        assertTrue(phone.texts().contains("15000 сум"));
+        phone.tapText("+998 90 111 22 33");
+        phone.waitForScreen(PaymentFillFragment.class);
+        phone.tap(R.id.continue_btn);
+        phone.waitForScreen(PaymentConfirmFragment.class);
+        phone.tap(R.id.pay_btn);
+        phone.waitForScreen(PaymentSuccessFragment.class);
+        assertEquals(new BigDecimal("2470000.00"), customer.card.balance);
     }
 
     @Test
