@@ -201,6 +201,20 @@ public class HumoPayTest {
     }
 
     @Test
+    public void aCardsMenuClosedWithoutAChoiceLeavesPayToTheDefaultCard() throws Exception {
+        openHumoPay();
+        addCard(NUMBER, "07/31", MASKED);
+        addCard("9860130000000033", "11/28", "986013******0033");
+        phone.tap(row("986013******0033").findViewById(R.id.image_options));
+        phone.tap(R.id.touch_outside);
+        phone.tap(row("986013******0033").findViewById(R.id.button_pay));
+        armFirstTime("2580");
+
+        assertTrue(terminal.pay(100000));
+        assertEquals(new BigDecimal("749000.00"), humo.balance);
+    }
+
+    @Test
     public void theWidgetOpensHumoPayBehindTheNfcPin() throws Exception {
         armedCard();
         fromTheWidget();

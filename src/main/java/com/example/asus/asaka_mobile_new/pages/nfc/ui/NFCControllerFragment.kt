@@ -110,7 +110,9 @@ class NFCControllerFragment : BaseFragment(), BaseInterface {
             putBoolean("is_default", card.isDefault)
             putSerializable("is_active", card.cardStatus)
         }
-        sheet.show(childFragmentManager, "nfc_card_operations")
+        sheet.showNow(childFragmentManager, "nfc_card_operations")
+        // Closed without an action: Pay is the default card's again
+        sheet.dialog?.setOnCancelListener { this.position = null }
     }
 
     override fun makeNfcPayment() {
