@@ -21,6 +21,7 @@ import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessF
 import com.example.asus.asaka_mobile_new.pages.start.fragments.OffertaFragment;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Before;
@@ -118,7 +119,7 @@ public class CreditTest {
         phone.type(R.id.initial_perc, "20");
         phone.type(R.id.et_lgot, "1");
         phone.tap(R.id.date_txt);
-        phone.tapText("OK");
+        phone.pickDate(LocalDate.now());
         phone.tap(R.id.calculate_btn);
         phone.waitForScreen(CreditCalculatedInfoFragment.class);
         phone.waitForText("Итого");

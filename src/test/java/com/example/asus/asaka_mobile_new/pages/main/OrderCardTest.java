@@ -30,7 +30,7 @@ public class OrderCardTest {
 
         Intent page = shadowOf(phone.main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        // The page in the app's language (English on this phone), from the catalogue the sign-in downloaded.
-        assertEquals("https://bank.example/en/cards/order", page.getDataString());
+        // The page in the app's language (Russian on this phone), from the catalogue the sign-in downloaded.
+        assertEquals("https://bank.example/ru/cards/order", page.getDataString());
     }
 }

@@ -1,5 +1,6 @@
 package com.example.asus.asaka_mobile_new.pages.news;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.example.asus.asaka_mobile_new.R;
@@ -25,11 +26,12 @@ public class NewsTest {
 
         phone.tap(R.id.notification_id);
         phone.waitForScreen(NewsFragment.class);
-        phone.waitForText("New transfer fees");
+        phone.waitForText("Новые тарифы на переводы");
         assertTrue(phone.texts().contains("01.03.2024"));
-        phone.tapText("New transfer fees");
+        assertFalse(phone.texts().contains("New transfer fees"));
+        phone.tapText("Новые тарифы на переводы");
 
         phone.waitForScreen(NewsDetailFragment.class);
-        assertTrue(phone.texts().contains("From Monday, transfers between the bank's cards are free."));
+        assertTrue(phone.texts().contains("С понедельника переводы между картами банка бесплатны."));
     }
 }

@@ -613,13 +613,13 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
                 activity.switchContent(TemplateMainFragment.newInstance());
                 break;
             // 3 is a created payment. The success screen gets the fee-inclusive total with spaces
-            // removed.
+            // removed and a decimal point, where the locale's format wrote a comma.
             case 3:
             case 5: {
                 activity.setNeedUpdate(et_card_number.getText().toString() + "/" + et_amount.getText().toString());
                 String text = type.equals("usd") ? "transferusd" : "transfer";
                 activity.switchContent(PaymentSuccessFragment.newInstance(text,
-                        commission_txt.getText().toString().replaceAll(" ", ""), -1, "CARD_TO_CARD", getString(R.string.transfer_card_to_card)));
+                        commission_txt.getText().toString().replaceAll(" ", "").replaceAll(",", "."), -1, "CARD_TO_CARD", getString(R.string.transfer_card_to_card)));
                 break;
             }
             // Resets the receiver step after a refused card so the next 16-digit entry can be
