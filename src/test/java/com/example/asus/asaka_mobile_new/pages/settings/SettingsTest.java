@@ -137,6 +137,7 @@ public class SettingsTest {
         phone.restart().waitForScreen(SettingsFragment.class);
         assertTrue(phone.texts().containsAll(List.of("English", "Change password")));
         phone.tap(R.id.back_btn);
+        phone.waitForScreen(MainFragment.class);
         phone.tap(R.id.menu_btn);
         phone.tap(R.id.exit_id);
         phone.tapText("Yes");
