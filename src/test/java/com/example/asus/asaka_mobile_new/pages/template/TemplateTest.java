@@ -44,14 +44,7 @@ public class TemplateTest {
         beeline();
         phone.waitForScreen(PaymentConfirmFragment.class);
         phone.tap(R.id.pay_btn);
-        phone.waitForScreen(PaymentSuccessFragment.class);
-        phone.tapText("Сохранить как шаблон");
-        phone.waitForText("Операция выполнена успешно");
-        phone.tapText("Ok");
-        phone.waitForScreen(MainFragment.class);
-        phone.tapText("Позже");
-        phone.tap(R.id.template_id);
-        phone.waitForScreen(TemplateMainFragment.class);
+        keepAsTemplateFromTheSuccessScreen();
         phone.waitForText("90 123 45 67");
         assertTrue(phone.texts().contains("5000.0 сум"));
     }
@@ -65,14 +58,7 @@ public class TemplateTest {
         phone.tap(R.id.continue_btn);
         phone.waitForScreen(PaymentConfirmFragment.class);
         phone.tap(R.id.pay_btn);
-        phone.waitForScreen(PaymentSuccessFragment.class);
-        phone.tapText("Сохранить как шаблон");
-        phone.waitForText("Операция выполнена успешно");
-        phone.tapText("Ok");
-        phone.waitForScreen(MainFragment.class);
-        phone.tapText("Позже");
-        phone.tap(R.id.template_id);
-        phone.waitForScreen(TemplateMainFragment.class);
+        keepAsTemplateFromTheSuccessScreen();
         phone.waitForText("+998 90 111 22 33");
         assertTrue(phone.texts().contains("15000 сум"));
         phone.tapText("+998 90 111 22 33");
@@ -120,6 +106,18 @@ public class TemplateTest {
         phone.waitForScreen(TemplateMainFragment.class);
         assertTrue(phone.view(R.id.empty_layout).isShown());
         assertFalse(phone.texts().contains("90 123 45 67"));
+    }
+
+    /** On the payment's success screen: keeps it as a template, then opens the templates from home. */
+    private void keepAsTemplateFromTheSuccessScreen() {
+        phone.waitForScreen(PaymentSuccessFragment.class);
+        phone.tapText("Сохранить как шаблон");
+        phone.waitForText("Операция выполнена успешно");
+        phone.tapText("Ok");
+        phone.waitForScreen(MainFragment.class);
+        phone.tapText("Позже");
+        phone.tap(R.id.template_id);
+        phone.waitForScreen(TemplateMainFragment.class);
     }
 
     /** Job 38 from the template screen: a Beeline top-up kept as a template, back on the list. */
