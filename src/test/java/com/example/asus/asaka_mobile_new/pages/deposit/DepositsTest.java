@@ -194,7 +194,7 @@ public class DepositsTest {
         phone.waitForScreen(DepositInfoFragment.class);
     }
 
-    /** Starts the deposit operation with the amount (null: the bank's fixed amount) from the client's card, and confirms it. */
+    /** Starts the deposit operation with the amount (null: the one the screen fills in) from the client's card, and confirms it. */
     private void operation(String name, String amount) {
         openSavings();
         phone.tap(R.id.operation_btn);
