@@ -69,15 +69,15 @@ public final class ContextRepository implements BusinessProfiles {
         return key;
     }
 
-    public void clearKeys(String id) {
+    public synchronized void clearKeys(String id) {
         store.edit().remove(id + ".keys").apply();
     }
 
-    public void delete(String id) {
+    public synchronized void delete(String id) {
         store.edit().remove(id + ".card").remove(id + ".profile").remove(id + ".state").remove(id + ".keys").apply();
     }
 
-    public void clear() {
+    public synchronized void clear() {
         store.edit().clear().apply();
     }
 
