@@ -9,6 +9,8 @@ public class IsoDates {
   public static String format(Date time) {
     // Null input gives null output. Formatting uses the default time zone and locale.
     if (time == null) return null;
-    return isoFormat.format(time);
+    synchronized (isoFormat) {
+      return isoFormat.format(time);
+    }
   }
 }
