@@ -142,6 +142,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
                     }
                 }
             } catch (Exception e) {
+                this.logger.e(e, "Remote management session failed");
                 // A failed exchange ends the session; the cleanup below still runs
             } finally {
                 ByteWiper.wipe(sessionId);
