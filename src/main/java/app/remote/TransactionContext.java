@@ -65,7 +65,7 @@ public class TransactionContext {
     }
 
     public String toString() {
-        StringBuilder sb = new StringBuilder(TriState.class.toString()).append("\n");
+        StringBuilder sb = new StringBuilder(TransactionContext.class.toString()).append("\n");
         sb.append("  Terminal Type: ").append(terminalType).append("\n");
         sb.append("  Terminal Technology: ").append(terminalTechnology).append("\n");
         sb.append("  Persistent Transaction Context: ").append(contextStatus).append("\n");
