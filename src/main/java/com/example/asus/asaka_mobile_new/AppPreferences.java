@@ -93,7 +93,8 @@ public class AppPreferences {
         preferenceEdit.commit();
     }
     public static byte[] getKey(){
-        return Base64.decode(getPreference().getString("key", null), Base64.DEFAULT);
+        String stored = getPreference().getString("key", null);
+        return stored == null ? null : Base64.decode(stored, Base64.DEFAULT);
     }
     public static void removeKey(){
         SharedPreferences.Editor preferenceEdit = getPreference().edit();
