@@ -30,6 +30,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -132,7 +133,7 @@ public class FidoApplication extends MultiDexApplication {
                         @Override
                         public boolean verify(final String hostname, final SSLSession session) {
                             if (hostname.contentEquals("203.0.113.20"))
-                                return true;
+                                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                             else
                                 return false;
                         }
