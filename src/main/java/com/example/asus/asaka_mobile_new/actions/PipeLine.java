@@ -159,7 +159,10 @@ public PipeLine(Main activity, PipeLineResponse pipeLineResponse, JsonObject jso
                         pipeLineResponse.message = MessageUtil.getErrorText(mbMessage.getBody());
                     }
                 } else {
-                    activity.switchContent(SplashFragment.newInstance());
+                    errorCodeId = R.string.error_unknown;
+                    if (activity != null) {
+                        activity.switchContent(SplashFragment.newInstance());
+                    }
                 }
             }
         } catch (SocketTimeoutException e) {
@@ -170,6 +173,7 @@ public PipeLine(Main activity, PipeLineResponse pipeLineResponse, JsonObject jso
             errorCodeId = R.string.error_network_other;
             e.printStackTrace();
         } catch (IOException e) {
+            errorCodeId = R.string.error_network_other;
             e.printStackTrace();
         } catch (Exception e) {
             errorCodeId = R.string.error_unknown;
