@@ -4,6 +4,7 @@ import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
@@ -51,7 +52,10 @@ object ApiClient {
     private val client: OkHttpClient =
         OkHttpClient.Builder()
             .sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
-            .hostnameVerifier { s, sslSession -> s.contentEquals("secure.example") }
+            .hostnameVerifier { s, sslSession ->
+                s.contentEquals("secure.example") &&
+                    HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession)
+            }
             .addInterceptor(loggingInterceptor)
             .addInterceptor(baseInterceptor)
             .readTimeout(60, TimeUnit.SECONDS)
