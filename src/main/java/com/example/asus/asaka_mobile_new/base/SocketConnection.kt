@@ -42,6 +42,7 @@ class SocketConnection(private var pipeLineResponse: PipeLineResponse, var jsonO
         message = jsonObject.toString()
         pipeLineResponse.result = null
         pipeLineResponse.message = ""
+        pipeLineResponse.baseResponse = BaseResponse("110", "", R.string.error_received_message)
     }
 
     private fun createTransactionID(): String {
