@@ -30,9 +30,9 @@ public class LoginPasswordDBHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         try {
-            db.execSQL("create table fingerprint(" + DatabaseHelper.FINGERPRINT + " varchar(255));");
+            db.execSQL("create table if not exists fingerprint(" + DatabaseHelper.FINGERPRINT + " varchar(255));");
             db.execSQL("create table app_pin(" + DatabaseHelper.PIN + " varchar2(255));");
-            db.execSQL("create table app_password(" + DatabaseHelper.PASSWORD + " varchar2(255));");
+            db.execSQL("create table if not exists app_password(" + DatabaseHelper.PASSWORD + " varchar2(255));");
             db.execSQL("create table app_login_data(" + DatabaseHelper.TEL_NUMBER + " varchar2(255),"
                                                       + DatabaseHelper.SMS + " varchar2(255),"
                                                       + DatabaseHelper.IS_CARD + " varchar2(255));");
@@ -299,7 +299,9 @@ public class LoginPasswordDBHelper extends SQLiteOpenHelper {
             }
 
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
 
         }
         return new LoginData(telNumber, sms, isCard);
