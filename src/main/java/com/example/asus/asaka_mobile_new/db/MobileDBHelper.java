@@ -478,7 +478,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
     }
 
     public List<PaymentService> getServiceListByContract_id(String contract_id) throws SQLException {
-        String query = "select * from UsedServices where contract_id" + " = " + "?" + " ";
+        String query = "select *, null as ord from UsedServices where contract_id" + " = " + "?" + " ";
         Cursor cursor = this.database.rawQuery(query, toArgs(contract_id));
         List<PaymentService> result = new ArrayList<PaymentService>();
         int contract_id_Index = 0, payment_detail_code_Index, icon_name_index, name_index, payment_type_index;
@@ -494,7 +494,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             payment_detail_code_Index = cursor.getColumnIndex("payment_detail_code");
             payment_type_index = cursor.getColumnIndex("payment_type");
             ord_index = cursor.getColumnIndex("ord");
-            columnIndex = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
+            columnIndex = cursor.getColumnIndex("name");
             name_index = columnIndex;
 
             do {
@@ -647,7 +647,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             ref_code_index = cursor.getColumnIndex("ref_code");
             columnIndex = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
             name_Index = columnIndex;
-            columnIndex_hint = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
+            columnIndex_hint = (langId == 0) ? cursor.getColumnIndex("hint_ru") : (langId == 1) ? cursor.getColumnIndex("hint_uzl") : (langId == 2) ? cursor.getColumnIndex("hint_en") : cursor.getColumnIndex("hint_uzc");
             hint_Index = columnIndex_hint;
 
             result = new PaymentParams(cursor.getString(module_code_Index), cursor.getString(visibility_Index),
@@ -698,7 +698,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             columnIndex = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
             name_Index = columnIndex;
 
-            columnIndex_hint = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
+            columnIndex_hint = (langId == 0) ? cursor.getColumnIndex("hint_ru") : (langId == 1) ? cursor.getColumnIndex("hint_uzl") : (langId == 2) ? cursor.getColumnIndex("hint_en") : cursor.getColumnIndex("hint_uzc");
             hint_Index = columnIndex_hint;
             do {
                 paramList.add(new PaymentParams(cursor.getString(module_code_Index), cursor.getString(visibility_Index),
@@ -781,8 +781,8 @@ public class MobileDBHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Returns 0 when the table is empty or missing, because moveToFirst fails and getInt then
-     * throws into the catch. With several rows, the first row is read.
+     * Returns 0 when the table is empty or missing: an empty table leaves version at 0 and a
+     * missing one throws into the catch. With several rows, the first row is read.
      */
     public Integer getVersionId() {
         int version = 0;
@@ -790,10 +790,10 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             Cursor cursor;
             cursor = this.database.rawQuery(
                     "SELECT version FROM version_code", null);
-            cursor.moveToFirst();
-
-            // version is stored as TEXT and read with getInt, so "12" gives 12.
-            version = cursor.getInt(0);
+            if (cursor.moveToFirst()) {
+                // version is stored as TEXT and read with getInt, so "12" gives 12.
+                version = cursor.getInt(0);
+            }
             cursor.close();
         } catch (Exception e) {
             version = 0;
