@@ -171,6 +171,7 @@ public class SavedDbHelper extends SQLiteOpenHelper {
                     existingUtrno = cursor.getString(cursor.getColumnIndex(DatabaseHelper.CHECK_UTRNO));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             // Rows written by this class never hold SQL NULL, so any match leaves existingUtrno
             // non-null.
@@ -221,6 +222,7 @@ public class SavedDbHelper extends SQLiteOpenHelper {
                     existingUtrno = cursor.getString(cursor.getColumnIndex(DatabaseHelper.CHECK_UTRNO));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             if (existingUtrno == null) {
                 String query = "INSERT INTO " + DatabaseHelper.CHECK_SAVED_CHECKS_PAYMENT + " ("
@@ -245,7 +247,7 @@ public class SavedDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Clears both summary tables but leaves the lines in saved_checks_detailed. Returns true even
+     * Clears both summary tables and the lines in saved_checks_detailed. Returns true even
      * when no row matched; false only on a SQLite error.
      */
     public boolean deleteCheck(String utrno) {
@@ -253,6 +255,8 @@ public class SavedDbHelper extends SQLiteOpenHelper {
             database.delete(DatabaseHelper.CHECK_SAVED_CHECKS,
                     DatabaseHelper.CHECK_UTRNO + " = ?", new String[]{utrno});
             database.delete(DatabaseHelper.CHECK_SAVED_CHECKS_PAYMENT,
+                    DatabaseHelper.CHECK_UTRNO + " = ?", new String[]{utrno});
+            database.delete(DatabaseHelper.CHECK_SAVED_CHECKS_DETAILED,
                     DatabaseHelper.CHECK_UTRNO + " = ?", new String[]{utrno});
             return true;
         } catch (SQLiteException e) {
@@ -287,6 +291,7 @@ public class SavedDbHelper extends SQLiteOpenHelper {
                     checks.add(check);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             // Select check payment
             Cursor cursor1 = this.getReadableDatabase().rawQuery("SELECT  * FROM " + DatabaseHelper.CHECK_SAVED_CHECKS_PAYMENT, null);
@@ -310,6 +315,7 @@ public class SavedDbHelper extends SQLiteOpenHelper {
                     checks.add(check);
                 } while (cursor1.moveToNext());
             }
+            cursor1.close();
             return checks;
         } catch (SQLiteException e) {
         }
