@@ -1293,9 +1293,9 @@ public class DbApi {
                     response.additionalData = result.getAsJsonPrimitive("date_begin").getAsString();
                 }
                 if (response.resultCode != null && response.resultCode.equals("0")) {
-                    // Codes outside the fixed table get ranks counting up from 6 in arrival order.
-                    // The first such code therefore ties with "643", which is also rank 6.
-                    int i = 6;
+                    // Codes outside the fixed table get ranks counting up from 7 in arrival order,
+                    // so none of them ties with a code of the fixed table.
+                    int i = 7;
                     for (JsonElement jsonElement : result.getAsJsonArray("courses")) {
                         JsonObject jsonObject = jsonElement.getAsJsonObject();
                         CurrencyData data = new CurrencyData();
@@ -1326,7 +1326,7 @@ public class DbApi {
                     }
                 }
                 // Collections.sort is stable, so ties keep their arrival order. For example, codes
-                // 643, 999 and 840 get ranks 6, 6 and 1 and sort to 840, 643, 999.
+                // 999, 643 and 840 get ranks 7, 6 and 1 and sort to 840, 643, 999.
                 Collections.sort(list, new Comparator<CurrencyData>() {
                     @Override
                     public int compare(CurrencyData left, CurrencyData right) {
@@ -3892,7 +3892,7 @@ public class DbApi {
         msg.what = 1;
         if (pipeLine.errorCodeId == 0) {
             String responseJsonByPipe = pipeLine.responseText;
-            Logger.writeLogByKey("SignIn json102 keldi", responseJsonByPipe.toString());
+            Logger.writeLogByKey("SignIn json102 keldi", forLog(new JsonParser().parse(responseJsonByPipe), "card_list"));
             JsonParser jsonParser = new JsonParser();
             JsonElement jsonElement = jsonParser.parse(responseJsonByPipe);
             if (jsonElement.isJsonObject()) {
@@ -3996,7 +3996,7 @@ public class DbApi {
         requestJsonObject.addProperty("date_expiry", dateExpiry);
         requestJsonObject.addProperty("app_key_hash", appKeyHash);
 
-        Logger.writeLogByKey("======SignIn json103 ketdi", requestJsonObject.toString());
+        Logger.writeLogByKey("======SignIn json103 ketdi", forLog(requestJsonObject, "card_number", "date_expiry"));
         response.dbTypes = DB_TYPES.START_REGISTRATION;
         PipeLine pipeLine = new PipeLine(context, response, requestJsonObject);
 
@@ -4062,7 +4062,7 @@ public class DbApi {
         msg.what = 1;
         if (pipeLine.errorCodeId == 0) {
             String responseJsonByPipe = pipeLine.responseText;
-            Logger.writeLogByKey("SignIn json104 keldi", responseJsonByPipe.toString());
+            Logger.writeLogByKey("SignIn json104 keldi", forLog(new JsonParser().parse(responseJsonByPipe), "card_list"));
             JsonParser jsonParser = new JsonParser();
             JsonElement jsonElement = jsonParser.parse(responseJsonByPipe);
             if (jsonElement.isJsonObject()) {
@@ -4190,7 +4190,7 @@ public class DbApi {
         requestJsonObject.addProperty("card_number", card_number);
         requestJsonObject.addProperty("app_key_hash", appKeyHash);
 
-        Logger.writeLogByKey("SignIn json106 ketdi", requestJsonObject.toString());
+        Logger.writeLogByKey("SignIn json106 ketdi", forLog(requestJsonObject, "card_number"));
         response.dbTypes = DB_TYPES.CHECK_FORGOT_PASSWORD;
         PipeLine pipeLine = new PipeLine(context, response, requestJsonObject);
         msg.what = 1;
@@ -4271,7 +4271,7 @@ public class DbApi {
             responseHandler.sendMessage(msg);
             return;
         }
-        Logger.writeLogByKey("json107 keldi", pipeLine.responseText.toString());
+        Logger.writeLogByKey("json107 keldi", forLog(new JsonParser().parse(pipeLine.responseText), "card_list"));
         JsonElement element = new JsonParser().parse(pipeLine.responseText);
 
         if (element.isJsonObject()) {
@@ -4773,11 +4773,11 @@ public class DbApi {
 
     public void getOnlineCreditId(String seria, String numb) {
         JsonObject json = new JsonObject();
-        // The passport serial and number are written to the log below together with the request.
+        // The passport serial and number are left out of the logged request.
         json.addProperty("passport_serial", seria);
         json.addProperty("passport_number", numb);
 
-        Logger.writeLogByKey(" json121 ketdi", json.toString());
+        Logger.writeLogByKey(" json121 ketdi", forLog(json, "passport_serial", "passport_number"));
 
         response.dbTypes = DB_TYPES.GET_ONLINE_CREDIT_ID;
 
@@ -5100,7 +5100,7 @@ public class DbApi {
         json.addProperty("card_number", cardNumber);
         json.addProperty("exp_date", exp_date);
         json.addProperty("phone_number", phone);
-        Logger.writeLog("json232 ketdi=================" + json);
+        Logger.writeLog("json232 ketdi=================" + forLog(json, "card_number", "exp_date", "phone_number"));
         response.dbTypes = DB_TYPES.CONNECT_SMS_NOTIFICATION;
         PipeLine pipeLine = new PipeLine(context, response, json);
         if (pipeLine.errorCodeId != 0) {
