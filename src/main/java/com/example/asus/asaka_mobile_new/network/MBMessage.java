@@ -168,8 +168,9 @@ public class MBMessage implements IMessage
 		DataInputStream dis = new DataInputStream(bis);
 		id = dis.readByte();
 		version = dis.readByte();
-		if (dis.readShort() > 0)
-			dis.readFully(body);
+		bodyLength = dis.readInt();
+		if (bodyLength > 0)
+			body = readBody(dis, bodyLength);
 		
 		dis.close();
 		bis.close();
