@@ -811,6 +811,8 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (appUpdateManager != null)
+            appUpdateManager.unregisterListener(updateListener);
         if (customStaticAsyncTask != null) {
             customStaticAsyncTask.cancel(true);
         }
@@ -1081,7 +1083,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case PERMISSION_ALL:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     break;
                 else {
                     errorRequest(getString(R.string.error_permission));
@@ -1894,25 +1896,19 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         // With a dot, the counter starts at -3 so that exactly three characters (the dot and two
         // fraction digits) pass before grouping begins. "1234567.89" becomes "1 234 567.89". The
         // grouping assumes exactly two fraction digits.
-        int k = 0;
-        int i = -4;
+        int i = 0;
         StringBuilder sb = new StringBuilder();
         if (text.contains(".")) {
             i = -3;
-            k = 1;
         }
         for (int j = text.length() - 1; j >= 0; j--) {
             if (i != 3) {
                 sb.insert(0, text.charAt(j));
                 i++;
             } else {
-                // After a space, the counter restarts at 1 in the dotted case because the
-                // character just written already counts toward the next group of three.
-                if (k != 0) {
-                    i = 1;
-                } else {
-                    i = 0;
-                }
+                // After a space, the counter restarts at 1 because the character just written
+                // already counts toward the next group of three.
+                i = 1;
                 sb.insert(0, text.charAt(j) + " ");
             }
         }
@@ -1964,6 +1960,9 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             if (resultCode == RESULT_OK) {
                 appUpdateManager.registerListener(updateListener);
             }
+        }
+        if (requestCode == PERMISSION_ALL + 1) {
+            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
         }
     }
 
@@ -2677,11 +2676,18 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
                             UnzipUtility unzipUtility = new UnzipUtility();
                             unzipUtility.unzip(dirpath + "payments.zip", dirpath);
                             // The archive must contain payments.txt; it is read as JSON into a
-                            // PaymentModel. Any failure here is logged and nothing is stored.
-                            paymentModel = new Gson().fromJson(new FileReader(dirpath + "payments.txt"), PaymentModel.class);
+                            // PaymentModel. Any failure here is logged, nothing is stored, and the
+                            // current fragment gets the error.
+                            try (FileReader reader = new FileReader(dirpath + "payments.txt")) {
+                                paymentModel = new Gson().fromJson(reader, PaymentModel.class);
+                            }
                             setPaymentToStorage();
                         } catch (Exception e) {
                             Logger.writeLog(e.getLocalizedMessage());
+                            runOnUiThread(() -> {
+                                progressVisibility(View.GONE);
+                                baseFragment.getError(e.getLocalizedMessage());
+                            });
                         }
                     }
 
