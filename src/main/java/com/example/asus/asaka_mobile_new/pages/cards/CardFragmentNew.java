@@ -177,7 +177,11 @@ public class CardFragmentNew extends BaseFragment {
     }
 
     public void overdraftCheck() {
-        ((ViewPagerScrollListenerInterface) getParentFragment()).getOverdraftAvailable(list.get(position).getCard_number(),
-                list.get(currentPosition).getOwerdraft_limit(), list.get(currentPosition).getSaldo());
+        Account account = list.get(viewPager.getCurrentItem());
+        if (account == null) {
+            return;
+        }
+        ((ViewPagerScrollListenerInterface) getParentFragment()).getOverdraftAvailable(account.getCard_number(),
+                account.getOwerdraft_limit(), account.getSaldo());
     }
 }
