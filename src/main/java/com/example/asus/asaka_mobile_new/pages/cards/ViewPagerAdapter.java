@@ -309,11 +309,11 @@ public class ViewPagerAdapter extends PagerAdapter {
                         // Only "UZS" gets the local currency label. Every other currency code is
                         // shown with "$".
                         if (account.getCurrency_char_code().equals("UZS")) {
-                            holder.amount_txt.setText(activity.getDecimalFormattedString(new BigDecimal(account.getSaldo()).toString()) + " " + activity.getString(R.string.sum_text));
-                            holder.block_balance.setText(activity.getDecimalFormattedString(new BigDecimal(account.getSaldo()).toString()) + " " + activity.getString(R.string.sum_text));
+                            holder.amount_txt.setText(activity.getDecimalFormattedString(new BigDecimal(account.getSaldo().isEmpty() ? "0" : account.getSaldo()).toString()) + " " + activity.getString(R.string.sum_text));
+                            holder.block_balance.setText(activity.getDecimalFormattedString(new BigDecimal(account.getSaldo().isEmpty() ? "0" : account.getSaldo()).toString()) + " " + activity.getString(R.string.sum_text));
                         } else {
-                            holder.amount_txt.setText(activity.getDecimalFormattedString(new BigDecimal(account.getSaldo()).toString()) + " $");
-                            holder.block_balance.setText(activity.getDecimalFormattedString(new BigDecimal(account.getSaldo()).toString()) + " $");
+                            holder.amount_txt.setText(activity.getDecimalFormattedString(new BigDecimal(account.getSaldo().isEmpty() ? "0" : account.getSaldo()).toString()) + " $");
+                            holder.block_balance.setText(activity.getDecimalFormattedString(new BigDecimal(account.getSaldo().isEmpty() ? "0" : account.getSaldo()).toString()) + " $");
                         }
                     } else {
                         holder.amount_txt.setText("------------");
@@ -341,14 +341,14 @@ public class ViewPagerAdapter extends PagerAdapter {
                     break;
             }
 
-            // Runs after the switch, so its error_layout visibility replaces the one the
-            // processing status set. A null or non-numeric pinct is logged and leaves the earlier
+            // Runs after the switch, so a pin count of three or more replaces the processing
+            // status message. A null or non-numeric pinct is logged and leaves the earlier
             // state.
             try {
                 if (Integer.parseInt(account.getPinct()) >= 3) {
                     holder.error_layout.setVisibility(View.VISIBLE);
                     holder.error_txt.setText(activity.getString(R.string.pin_over_limit));
-                } else {
+                } else if (!account.getProcessing_server_status().equals("1") && !account.getProcessing_server_status().equals("2")) {
                     holder.error_layout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
@@ -446,7 +446,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                         // exception is logged and the full name is kept.
                         owner = owner.substring(0, owner.indexOf(" ", owner.indexOf(" ") + 1));
                         for (int index = 0; index < activity.accounts.size(); index++) {
-                            if (activity.accounts.get(index).getAccount_name().equals(owner)) {
+                            if (activity.accounts.get(index).getAccount_name().equals(account.getAccount_name())) {
                                 activity.accounts.get(index).setAccount_name(owner);
                                 break;
                             }
