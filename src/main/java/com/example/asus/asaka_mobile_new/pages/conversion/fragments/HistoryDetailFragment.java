@@ -95,8 +95,12 @@ public class HistoryDetailFragment extends BaseFragment{
 
 
         // The rate may use spaces and a decimal comma: "10 950,55" becomes "10950.55" before
-        // parsing. Empty or non-numeric text throws NumberFormatException.
-        currency_rate.setText("1$"+ " - " + activity.getDecimalFormattedString(new BigDecimal(conversionHisItem.getCur_rate().replaceAll(" ","").replace(",",".")).toString()) + " " + getString(R.string.sum_text));
+        // parsing. Empty text shows 0; non-numeric text throws NumberFormatException.
+        if(conversionHisItem.getCur_rate().isEmpty()){
+            currency_rate.setText("1$"+ " - " + "0 " + getString(R.string.sum_text));
+        }else {
+            currency_rate.setText("1$"+ " - " + activity.getDecimalFormattedString(new BigDecimal(conversionHisItem.getCur_rate().replaceAll(" ","").replace(",",".")).toString()) + " " + getString(R.string.sum_text));
+        }
         date_txt.setText(conversionHisItem.getDate());
     }
 }
