@@ -183,7 +183,7 @@ public class CreditMainFrament extends BaseFragment implements View.OnClickListe
                 try {
                     // With one entry, only minLimit is set, from that entry's max_amount, and
                     // maxLimit stays "0". With two or more, entries 0 and 1 give min and max, and
-                    // the rest are ignored. At least one entry is assumed.
+                    // the rest are ignored. An empty list leaves both limits at "0".
                     if(activity.getCreditOpeationsArrayList().size()<2) {
                         minLimit = activity.getCreditOpeationsArrayList().get(0).getMax_amount();
 
@@ -192,8 +192,8 @@ public class CreditMainFrament extends BaseFragment implements View.OnClickListe
                         maxLimit = activity.getCreditOpeationsArrayList().get(1).getMax_amount();
                     }
 
-                }catch (NullPointerException e){
-                    // A null list or null entry leaves both limits at "0", since maxLimit is only
+                }catch (NullPointerException | IndexOutOfBoundsException e){
+                    // A null or empty list or a null entry leaves both limits at "0", since maxLimit is only
                     // assigned after minLimit.
                     minLimit = "0";
                 }
