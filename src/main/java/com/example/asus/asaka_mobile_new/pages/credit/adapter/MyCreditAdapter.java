@@ -124,7 +124,7 @@ public class MyCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.dep_name.setText(credit.getProduct_name());
             viewHolder.dep_state.setText(credit.getCondition_name());
 
-            if(credit.getPerc_curr().length()>0)
+            if(credit.getPerc_rate()!=null && credit.getPerc_rate().length()>0)
             viewHolder.percent.setText(credit.getPerc_rate()+"%");
 
             if(credit.getSumm_loan().length()>0) {
@@ -145,9 +145,10 @@ public class MyCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 final List<String> strings = new ArrayList<>();
 
-                // loan_id and currentPosition are fields read when the task runs, not when tapped.
-                // A second tap before then changes what is sent.
+                // loan_id and currentPosition are copied into locals when tapped, so a second tap
+                // before the task runs does not change what is sent.
                 loan_id = credit.getLoan_id();
+                final String loanId = loan_id;
                 strings.add(loan_id);
                 strings.add(credit.getType());
 
@@ -158,13 +159,14 @@ public class MyCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }else {
                     currentPosition = position - offlinePos;
                 }
+                final int clickPosition = currentPosition;
 
 
                 activity.progressVisibility(0);
                 activity.customStaticAsyncTask = new TopLevelAsyncTask.CustomStaticAsyncTask(activity, true, new TopLevelAsyncTask.CustomStaticAsyncTask.CallbackFunctionListener() {
                     @Override
                     public void AsyncCallFunction() {
-                        new DbApi(activity, activity.responseCredit(DB_TYPES.GET_MOBILE_CREDIT_OPERATIONS, 0, strings,currentPosition)).getMobileCreditOperations(credit.getProduct_id(), loan_id);
+                        new DbApi(activity, activity.responseCredit(DB_TYPES.GET_MOBILE_CREDIT_OPERATIONS, 0, strings,clickPosition)).getMobileCreditOperations(credit.getProduct_id(), loanId);
                     }
                 });
                 activity.customStaticAsyncTask.execute();
@@ -197,13 +199,14 @@ public class MyCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     strings.add(loan_id);
                     strings.add(credit.getType());
                     currentPosition = position - applicationPos;
+                    final int clickPosition = currentPosition;
 
 
                     activity.progressVisibility(0);
                     activity.customStaticAsyncTask = new TopLevelAsyncTask.CustomStaticAsyncTask(activity, true, new TopLevelAsyncTask.CustomStaticAsyncTask.CallbackFunctionListener() {
                         @Override
                         public void AsyncCallFunction() {
-                            new DbApi(activity, activity.responseCredit(DB_TYPES.GET_MOBILE_CREDIT_OPERATIONS, 0, strings,currentPosition)).getMobileCreditOperations(credit.getProduct_id(), credit.getCredit_id());
+                            new DbApi(activity, activity.responseCredit(DB_TYPES.GET_MOBILE_CREDIT_OPERATIONS, 0, strings,clickPosition)).getMobileCreditOperations(credit.getProduct_id(), credit.getCredit_id());
                         }
                     });
                     activity.customStaticAsyncTask.execute();
