@@ -78,7 +78,7 @@ public class SpinnerChooserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(condition) {
             String day = "", month = "", year = "";
             // The suffix word follows the number: "1" takes the singular strings, "2", "3" or
-            // anything starting with "4" takes the *_for_num strings, and everything else takes
+            // "4" takes the *_for_num strings, and everything else takes
             // the plural strings. Example: item "12" with a term type starting "M" shows "12 "
             // plus the months string.
             if (type.equals("credit")) {
@@ -93,7 +93,7 @@ public class SpinnerChooserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     year = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("Y") ?
                             activity.getString(R.string.year) : month;
                     viewHolder.name.setText(item + " " + year);
-                } else if (item.equals("2") || item.equals("3") || item.startsWith("4")) {
+                } else if (item.equals("2") || item.equals("3") || item.equals("4")) {
                     day = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("D") ?
                             activity.getString(R.string.day_for_num) : "";
                     month = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("M") ?
