@@ -127,7 +127,14 @@ public class CalculateCreditFragment extends BaseFragment implements View.OnClic
                         } else {
                             // Whole amounts go through parseLong. Values with a dot take the
                             // decimal formatting path instead.
-                            Long longval = Long.parseLong(cleanString);
+                            Long longval;
+                            try {
+                                longval = Long.parseLong(cleanString);
+                            } catch (NumberFormatException e) {
+                                // Too large for a long, so the text is left as typed.
+                                Logger.writeLogError(e.getMessage() + ",CreditCalculateFragment amount");
+                                return;
+                            }
                             formatted = activity.toString(longval);
                         }
                         s.replace(0, s.length(), formatted);
@@ -163,31 +170,9 @@ public class CalculateCreditFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The general fill check runs first. The grace-period check below can then
+                // enableButton runs the general fill check first. Its grace-period check can then
                 // override it and disable the button again.
                 enableButton();
-                try {
-                    // An empty term counts as 0, so any grace value entered before the term shows
-                    // the error.
-                    int len = credit_term.getText().toString().length() > 0 ? Integer.parseInt(credit_term.getText().toString()) : 0;
-                    if (s.toString().length() > 0) {
-                        // The grace period must be strictly shorter than the term. For example,
-                        // term 12 with grace 12 fails and grace 11 passes.
-                        if (Integer.parseInt(s.toString()) >= len) {
-                            text_input_lgot.setError(getString(R.string.question_calculator));
-                            calculate_btn.setEnabled(false);
-                            calculate_btn.setBackgroundResource(R.drawable.button_background_disable);
-                        } else {
-                            text_input_lgot.setError(null);
-                            calculate_btn.setEnabled(true);
-                            calculate_btn.setBackgroundResource(R.drawable.button_background);
-                        }
-                    }
-                } catch (NumberFormatException e) {
-                    // Non-numeric or too-large input is only logged, and the button keeps the
-                    // state enableButton gave it.
-                    Logger.writeLogError(e.getMessage() + ",CreditCalculateFragment 136");
-                }
             }
 
             @Override
@@ -230,9 +215,37 @@ public class CalculateCreditFragment extends BaseFragment implements View.OnClic
         });
     }
 
+    private void checkGracePeriod() {
+        String grace = et_lgot.getText().toString();
+        try {
+            // An empty term counts as 0, so any grace value entered before the term shows
+            // the error.
+            int len = credit_term.getText().toString().length() > 0 ? Integer.parseInt(credit_term.getText().toString()) : 0;
+            if (grace.length() > 0) {
+                // The grace period must be strictly shorter than the term. For example,
+                // term 12 with grace 12 fails and grace 11 passes.
+                if (Integer.parseInt(grace) >= len) {
+                    text_input_lgot.setError(getString(R.string.question_calculator));
+                    calculate_btn.setEnabled(false);
+                    calculate_btn.setBackgroundResource(R.drawable.button_background_disable);
+                } else {
+                    text_input_lgot.setError(null);
+                }
+            }
+        } catch (NumberFormatException e) {
+            // Non-numeric or too-large input is logged, and a grace value that cannot be
+            // checked keeps the button disabled.
+            Logger.writeLogError(e.getMessage() + ",CreditCalculateFragment 136");
+            if (grace.length() > 0) {
+                calculate_btn.setEnabled(false);
+                calculate_btn.setBackgroundResource(R.drawable.button_background_disable);
+            }
+        }
+    }
+
     /**
-     * Disables the button when any required field is empty. The field list is rebuilt on every
-     * call, so visibility changes take effect at once.
+     * Disables the button when any required field is empty, then runs the grace-period check. The
+     * field list is rebuilt on every call, so visibility changes take effect at once.
      */
     private void enableButton() {
         countEdittext();
@@ -250,6 +263,7 @@ public class CalculateCreditFragment extends BaseFragment implements View.OnClic
             calculate_btn.setEnabled(true);
             calculate_btn.setBackgroundResource(R.drawable.button_background);
         }
+        checkGracePeriod();
     }
 
     private void countEdittext() {
@@ -345,6 +359,7 @@ public class CalculateCreditFragment extends BaseFragment implements View.OnClic
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         if (dateClick) {
             begin_date.setText(sdf.format(myCalendar.getTime()));
+            enableButton();
         }
 
         // The flag is reset after each pick, so a later date set does not write to the field
