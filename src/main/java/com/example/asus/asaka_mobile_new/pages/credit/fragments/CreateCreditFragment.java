@@ -126,8 +126,7 @@ public class CreateCreditFragment extends BaseFragment implements View.OnClickLi
             if (creditGroupTypes.getCreditProducts().get(0).getTerm_type().equals("Y")) {
                 date_type = getString(R.string.year);
             }
-            // date_type chosen here is reused by selected(), so a term picked later gets the same
-            // unit word whatever its number.
+            // selected() picks the unit word again for the number of a term picked later.
             credit_term.setText(period_months_max[0] + " " + date_type);
         } else if (period_months_max[0].equals("2") || period_months_max[0].equals("3") || period_months_max[0].equals("4")) {
             if (creditGroupTypes.getCreditProducts().get(0).getTerm_type().equals("D")) {
@@ -210,8 +209,12 @@ public class CreateCreditFragment extends BaseFragment implements View.OnClickLi
                     if (cleanString.contains(".")){
                         formattedString = activity.putMoneySpace(cleanString);
                     }else{
-                        Long parsed = Long.parseLong(cleanString);
-                        formattedString = activity.toString(parsed);
+                        try {
+                            Long parsed = Long.parseLong(cleanString);
+                            formattedString = activity.toString(parsed);
+                        } catch (NumberFormatException e) {
+                            formattedString = cleanString;
+                        }
                     }
 
                     // Re-enters afterTextChanged with the formatted text; the previousCleanString
@@ -237,8 +240,9 @@ public class CreateCreditFragment extends BaseFragment implements View.OnClickLi
                         }
                     }
                 }else{
+                    create_btn.setEnabled(false);
                     create_btn.setBackgroundResource(R.drawable.button_background_disable);
-                    text_input_amount.setError(activity.getString(R.string.limit_over_title));
+                    text_input_amount.setError(null);
                 }
             }
         });
@@ -307,6 +311,9 @@ public class CreateCreditFragment extends BaseFragment implements View.OnClickLi
                     BigDecimal entered_amount = new BigDecimal(et_amount.getText().toString().replaceAll(" ", ""));
                     if (entered_amount.compareTo(available_double) <= 0)
                         activity.showMessageNoTitle(getString(R.string.question_create_credit), 1);
+                }
+                if (type.equals("send") && !et_amount.getText().toString().replaceAll(" ", "").isEmpty()) {
+                    activity.showMessageNoTitle(getString(R.string.question_create_credit), 1);
                 }
                 break;
             case R.id.credit_term:
@@ -418,6 +425,16 @@ public class CreateCreditFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void selected(String item, String type, int position) {
         // Only the shown text changes; the chosen item, type and position are not stored.
-        credit_term.setText(item + " " + date_type);
+        credit_term.setText(item + " " + termUnit(item));
+    }
+
+    private String termUnit(String num) {
+        String termType = creditGroupTypes.getCreditProducts().get(0).getTerm_type();
+        boolean one = num.equals("1");
+        boolean few = num.equals("2") || num.equals("3") || num.equals("4");
+        if (termType.equals("D")) return getString(one ? R.string.day : few ? R.string.day_for_num : R.string.days);
+        if (termType.equals("M")) return getString(one ? R.string.month : few ? R.string.month_for_num : R.string.months);
+        if (termType.equals("Y")) return getString(one ? R.string.year : few ? R.string.year_for_num : R.string.years);
+        return "";
     }
 }
