@@ -32,6 +32,8 @@ public class CreditCalculatedInfoFragment extends BaseFragment implements View.O
     private String type = "";
     private String loan_id;
 
+    private Handler handler;
+
     public static CreditCalculatedInfoFragment newInstance(String type) {
         Bundle args = new Bundle();
         CreditCalculatedInfoFragment fragment = new CreditCalculatedInfoFragment();
@@ -73,7 +75,8 @@ public class CreditCalculatedInfoFragment extends BaseFragment implements View.O
 
         // The tables are built 200 ms later on the looper of the thread running onCreateView, not
         // inside this call.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             public void run() {
                 function();
             }
@@ -314,6 +317,13 @@ public class CreditCalculatedInfoFragment extends BaseFragment implements View.O
 
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
