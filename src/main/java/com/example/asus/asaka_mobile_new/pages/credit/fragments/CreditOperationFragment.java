@@ -136,7 +136,14 @@ public class CreditOperationFragment extends BaseFragment implements View.OnClic
                     // BigDecimal can parse the text. For example, "1 500,50" becomes "1500.50".
                     String s1 = s.toString().replaceAll(" ", "").replace(",", ".");
 
-                    BigDecimal b = new BigDecimal(s1);
+                    BigDecimal b;
+                    try {
+                        b = new BigDecimal(s1);
+                    } catch (NumberFormatException e) {
+                        next_btn.setEnabled(false);
+                        next_btn.setBackgroundResource(R.drawable.button_background_disable);
+                        return;
+                    }
 
                     // An amount equal to the limit is accepted.
                     if (max_amount_temp.compareTo(b) >= 0) {
@@ -178,8 +185,12 @@ public class CreditOperationFragment extends BaseFragment implements View.OnClic
                         } else {
                             // A value without a dot is treated as a whole amount and formatted as
                             // a long.
-                            Long longval = Long.parseLong(cleanString);
-                            formatted = activity.toString(longval);
+                            try {
+                                Long longval = Long.parseLong(cleanString);
+                                formatted = activity.toString(longval);
+                            } catch (NumberFormatException e) {
+                                formatted = activity.putMoneySpace(cleanString);
+                            }
                         }
 
                         s.replace(0, s.length(), formatted);
