@@ -116,7 +116,7 @@ public class CurrencyRateMainFragment extends BaseFragment implements View.OnCli
                 if (activity.isVisible() == View.GONE) {
                     // Calculating needs at least one shown currency; otherwise the user is asked
                     // to pick one.
-                    if (list.size() > 0)
+                    if (list != null && list.size() > 0)
                         activity.switchContentAddBackStack(CalculateCurrencyRateFragment.newInstance());
                     else
                         activity.showMessageNoTitleOk(getString(R.string.choose_at_least_one_rate), 100);
