@@ -27,8 +27,8 @@ public class CurrencyBottomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private ArrayList<CurrencyData> list;
     private BottomSheetDialogFragment dialogFragment;
     /**
-     * Shared across all binds rather than kept per row, so it holds whatever the last matched code
-     * set.
+     * Shared across all binds rather than kept per row; each bind resets it, so an unlisted code
+     * shows no icon.
      */
     private int imageRes;
 
@@ -50,8 +50,8 @@ public class CurrencyBottomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final ViewHolder viewHolder = (ViewHolder) holder;
 
         // Keys are ISO 4217 numeric currency codes; CurrencyChooseAdapter uses the same set. An
-        // unlisted code leaves name, abbreviation and imageRes as they were, so the row keeps its
-        // earlier values.
+        // unlisted code shows its currency char with no description and no icon.
+        imageRes = 0;
         switch (list.get(position).getCurrency_code()) {
             case "840":
                 viewHolder.name.setText(list.get(position).getCurrency_char());
@@ -87,6 +87,10 @@ public class CurrencyBottomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.name.setText(list.get(position).getCurrency_char());
                 viewHolder.abbreviation.setText("Казахстанский тенге");
                 imageRes = R.drawable.kazakhstan;
+                break;
+            default:
+                viewHolder.name.setText(list.get(position).getCurrency_char());
+                viewHolder.abbreviation.setText("");
                 break;
         }
         viewHolder.icon.setImageResource(imageRes);
