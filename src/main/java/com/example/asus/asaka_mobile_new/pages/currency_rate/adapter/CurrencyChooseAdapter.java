@@ -39,8 +39,8 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-        // Same ISO 4217 numeric codes and labels as CurrencyBottomAdapter; an unlisted code leaves
-        // the texts unchanged.
+        // Same ISO 4217 numeric codes and labels as CurrencyBottomAdapter; an unlisted code shows
+        // its currency char with no description.
         switch (list.get(position).getCurrency_code()) {
             case "840":
                 viewHolder.name.setText(list.get(position).getCurrency_char());
@@ -69,6 +69,10 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case "398":
                 viewHolder.name.setText(list.get(position).getCurrency_char());
                 viewHolder.abbreviation.setText("Казахстанский тенге");
+                break;
+            default:
+                viewHolder.name.setText(list.get(position).getCurrency_char());
+                viewHolder.abbreviation.setText("");
                 break;
         }
         // A recycled holder still carries the listener bound to its previous position
