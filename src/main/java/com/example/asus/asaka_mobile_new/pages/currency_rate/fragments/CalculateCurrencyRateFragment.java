@@ -329,12 +329,12 @@ public class CalculateCurrencyRateFragment extends BaseFragment implements View.
 
         }
 
-        // Only the label differs for JPY; both branches store the same parsed rate.
+        // The JPY rate is quoted for ten yen, so the stored rate is divided down to one yen.
         if (list.get(position).getCurrency_char().equals("JPY")){
             currency_rate.setText("10 "+list.get(position).getCurrency_char() + " = " + activity.getDecimalFormattedString(String.valueOf(Double.valueOf(list.get(position).getSelling_rate().replaceAll(",", "."))))+" UZS");
             // The comma is replaced so Double.valueOf accepts a decimal comma: "9350,5" becomes
             // 9350.5.
-            currency = Double.valueOf(list.get(position).getSelling_rate().replaceAll(",", "."));
+            currency = BigDecimal.valueOf(Double.valueOf(list.get(position).getSelling_rate().replaceAll(",", "."))).movePointLeft(1).doubleValue();
         }else {
             currency_rate.setText("1 " + list.get(position).getCurrency_char() + " = " + activity.getDecimalFormattedString(String.valueOf(Double.valueOf(list.get(position).getSelling_rate().replaceAll(",", ".")))) + " UZS");
             currency = Double.valueOf(list.get(position).getSelling_rate().replaceAll(",", "."));
