@@ -63,7 +63,7 @@ public class DepositOperationAdapter extends BaseAdapter {
 
         holder.name.setText(depositOperList.get(position).getOper_name());
 
-        // When the sum is empty, the amount text is left unchanged, so a recycled row keeps the
+        // When the sum is empty, the amount text is cleared, so a recycled row does not keep the
         // text it showed before.
         if (!depositOperList.get(position).getOper_sum().isEmpty()){
             // Spaces are removed because BigDecimal does not accept them. For example, "1 250
@@ -73,17 +73,21 @@ public class DepositOperationAdapter extends BaseAdapter {
             amount = new BigDecimal(amount).toString();
             amount = activity.getDecimalFormattedString(amount);
             holder.amount.setText(amount);
+        } else {
+            holder.amount.setText("");
         }
 
         holder.date.setText(depositOperList.get(position).getDate());
 
-        // The balance follows the same rules as the sum: empty leaves the old text, spaces are
+        // The balance follows the same rules as the sum: empty clears the text, spaces are
         // stripped before parsing.
         if (!depositOperList.get(position).getAmount().isEmpty()){
             String balance = depositOperList.get(position).getAmount().replaceAll(" ", "");
             balance = new BigDecimal(balance).toString();
             balance = activity.getDecimalFormattedString(balance);
             holder.balance.setText(balance);
+        } else {
+            holder.balance.setText("");
         }
         return view;
     }
