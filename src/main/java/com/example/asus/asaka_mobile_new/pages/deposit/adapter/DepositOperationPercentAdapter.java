@@ -58,18 +58,23 @@ public class DepositOperationPercentAdapter extends BaseAdapter {
         name.setText(depPersentOperArrayList.get(i).getOper_name());
         date.setText(depPersentOperArrayList.get(i).getDate());
 
-        // There is no empty check here. An empty or non-numeric sum, after spaces are removed,
+        // An empty sum is shown as is. A non-numeric sum, after spaces are removed,
         // makes BigDecimal throw.
         String amountStr = depPersentOperArrayList.get(i).getOper_sum().replaceAll(" ", "");
-        amountStr = new BigDecimal(amountStr).toString();
-        amountStr = activity.getDecimalFormattedString(amountStr);
+        if (!amountStr.isEmpty()) {
+            amountStr = new BigDecimal(amountStr).toString();
+            amountStr = activity.getDecimalFormattedString(amountStr);
+        }
         amount.setText(amountStr);
 
         String balanceStr = depPersentOperArrayList.get(i).getAmount().replaceAll(" ", "");
-        balanceStr = new BigDecimal(balanceStr).toString();
+        if (!balanceStr.isEmpty()) {
+            balanceStr = new BigDecimal(balanceStr).toString();
+            balanceStr = activity.getDecimalFormattedString(balanceStr);
+        }
         // The label and the formatted balance are separated by two spaces. The balance has the
         // same parsing rule as the sum.
-        balanceStr = activity.getString(R.string.remainder_title) + "  " + activity.getDecimalFormattedString(balanceStr);
+        balanceStr = activity.getString(R.string.remainder_title) + "  " + balanceStr;
         balance.setText(balanceStr);
 
         return rowView;
