@@ -20,6 +20,7 @@ import com.example.asus.asaka_mobile_new.pages.deposit.fragments.CreateDepositFr
 import com.example.asus.asaka_mobile_new.utils.GenerateAllDataCredit;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -211,12 +212,12 @@ public class NewDepositAdapter extends ArrayAdapter<DepositGroupType> {
         String result_percent = "";
         // Rates are listed only when the first type's percent is digits and dots; otherwise the
         // text is cleared. Values with a dot are scaled to two places, so 12 and 13.5 give " 12%
-        // 13.50%". setScale with no rounding mode throws for 12.345.
+        // 13.50%". Extra places are rounded half up, so 12.345 gives 12.35.
         if(deposit.getDeposit_types().get(0).getPercent().matches("[0-9.]*")){
             for (int i = 0; i < deposit.getDeposit_types().size(); i++) {
                 if(deposit.getDeposit_types().get(i).getPercent().contains(".")){
 
-                    builder.append( " " + new BigDecimal(deposit.getDeposit_types().get(i).getPercent()).setScale(2) + "%");
+                    builder.append( " " + new BigDecimal(deposit.getDeposit_types().get(i).getPercent()).setScale(2, RoundingMode.HALF_UP) + "%");
                 }else{
                     builder.append(" " + deposit.getDeposit_types().get(i).getPercent() + "%");
                 }
@@ -230,6 +231,10 @@ public class NewDepositAdapter extends ArrayAdapter<DepositGroupType> {
 
 
         viewHolder.icon.setImageResource(R.drawable.ic_expand);
+        viewHolder.icon.animate().cancel();
+        viewHolder.icon.setRotation(0);
+        viewHolder.expandable_layout.clearAnimation();
+        viewHolder.expandable_layout.setVisibility(View.GONE);
         // The listener is reset on each bind so it acts on this row's holder. Panel visibility
         // picks the direction, and the icon sits at 180 degrees while the panel is open.
         viewHolder.item_layout.setOnClickListener(new View.OnClickListener() {
