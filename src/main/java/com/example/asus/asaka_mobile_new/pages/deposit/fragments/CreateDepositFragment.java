@@ -31,6 +31,7 @@ import com.example.asus.asaka_mobile_new.utils.TopLevelAsyncTask;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,10 +126,10 @@ public class CreateDepositFragment extends BaseFragment implements View.OnClickL
         if (activity.stringContainsNumber(minSums[0])) {
             total_amount = minSums[0];
         }
-        // setScale(2) with no rounding mode only pads, e.g. "12.5" becomes "12.50". A value with
-        // more than two decimals would throw ArithmeticException here.
+        // Rates are shown with two decimals, e.g. "12.5" becomes "12.50"; extra places are rounded
+        // half up, so 12.345 gives 12.35.
         if (percentage[0].contains(".")) {
-            percent_txt.setText(new BigDecimal(percentage[0]).setScale(2).toString());
+            percent_txt.setText(new BigDecimal(percentage[0]).setScale(2, RoundingMode.HALF_UP).toString());
         } else {
             percent_txt.setText(percentage[0]);
         }
@@ -176,8 +177,9 @@ public class CreateDepositFragment extends BaseFragment implements View.OnClickL
                     // Spaces are stripped because afterTextChanged inserts them as group
                     // separators, and BigDecimal rejects them. An empty field skips validation
                     // entirely.
-                    BigDecimal valueOf = new BigDecimal(charSequence.toString().replaceAll(" ", ""));
-                    // total_amount stays empty when the first type's min_sum has no digits; the
+                    String amountText = charSequence.toString().replaceAll(" ", "");
+                    BigDecimal valueOf = new BigDecimal(amountText.startsWith(".") ? "0" + amountText : amountText);
+                    // total_amount stays empty when the chosen type's min_sum has no digits; the
                     // minimum check is then skipped and any amount is accepted.
                     if (!total_amount.isEmpty()) {
                         if (valueOf.compareTo(new BigDecimal(total_amount)) < 0) {
@@ -186,7 +188,7 @@ public class CreateDepositFragment extends BaseFragment implements View.OnClickL
                             } else {
                                 text_input_amount.setError(getString(R.string.minimum_amount_title) + " " + activity.getDecimalFormattedString(total_amount) + " $");
                             }
-                        } else if (Integer.parseInt(total_amount) == 0) {
+                        } else if (valueOf.signum() == 0) {
                             text_input_amount.setError(getString(R.string.bigger_zero));
                         } else {
                             text_input_amount.setError(null);
@@ -226,8 +228,13 @@ public class CreateDepositFragment extends BaseFragment implements View.OnClickL
                             String beforeFormatting = activity.putMoneySpace(cleanString);
                             editable.replace(0, editable.length(), beforeFormatting);
                         } else {
-                            Long parsed = Long.parseLong(cleanString);
-                            String formatted = activity.toString(parsed);
+                            String formatted;
+                            try {
+                                Long parsed = Long.parseLong(cleanString);
+                                formatted = activity.toString(parsed);
+                            } catch (NumberFormatException e) {
+                                formatted = activity.putMoneySpace(cleanString);
+                            }
                             editable.replace(0, editable.length(), formatted);
                         }
                         // Replacing the whole text would otherwise leave the caret at the start,
@@ -332,7 +339,7 @@ public class CreateDepositFragment extends BaseFragment implements View.OnClickL
                 if (type.equals("create")) {
                         // The typed amount is compared with the balance of the chosen card; the
                         // survey sheet opens only when the amount does not exceed it.
-                        if (new BigDecimal(et_amount.getText().toString().replaceAll(" ", "")).compareTo(new BigDecimal(balance_txt)) > 0) {
+                        if (balance_txt == null || new BigDecimal(et_amount.getText().toString().replaceAll(" ", "")).compareTo(new BigDecimal(balance_txt)) > 0) {
                             text_input_amount.setError(getString(R.string.not_enough_money));
                         } else {
                             // dep_pos is the index last chosen in selected(), or 0 if nothing was
@@ -371,25 +378,27 @@ public class CreateDepositFragment extends BaseFragment implements View.OnClickL
     public void selected(final String item, final String type, final int position) {
         dep_pos = position;
         if (type.equals("deposit")) {
-            if (activity.stringContainsNumber(item)) {
+            if (activity.stringContainsNumber(item) && !item.startsWith("-1")) {
                 deposit_term.setText(item);
+                bessrochniy = false;
             } else {
                 deposit_term.setText(getString(R.string.unlimited_title));
                 bessrochniy = true;
             }
             if (percentage[position].contains(".")) {
-                percent_txt.setText(new BigDecimal(percentage[position]).setScale(2).toString());
+                percent_txt.setText(new BigDecimal(percentage[position]).setScale(2, RoundingMode.HALF_UP).toString());
             } else {
                 percent_txt.setText(percentage[position]);
             }
         } else {
             if (item.contains(".")) {
-                percent_txt.setText(new BigDecimal(item).setScale(2).toString());
+                percent_txt.setText(new BigDecimal(item).setScale(2, RoundingMode.HALF_UP).toString());
             } else {
                 percent_txt.setText(item);
             }
-            if (activity.stringContainsNumber(period_months_max[position])) {
+            if (activity.stringContainsNumber(period_months_max[position]) && !period_months_max[position].startsWith("-1")) {
                 deposit_term.setText(period_months_max[position]);
+                bessrochniy = false;
             } else {
                 deposit_term.setText(getString(R.string.unlimited_title));
                 bessrochniy = true;
@@ -398,6 +407,10 @@ public class CreateDepositFragment extends BaseFragment implements View.OnClickL
         // deposit_type is what the create, recreate and calculate requests send, so it must follow
         // the last choice.
         deposit_type = depositGroupType.getDeposit_types().get(position).getDeposit_type();
+        total_amount = activity.stringContainsNumber(minSums[position]) ? minSums[position] : "";
+        // An amount typed before the choice is checked again against the chosen type's minimum.
+        et_amount.setText(et_amount.getText());
+        et_amount.setSelection(et_amount.getText().length());
     }
 
     @Override
@@ -420,8 +433,10 @@ public class CreateDepositFragment extends BaseFragment implements View.OnClickL
         } else {
             if (card_number_temp.startsWith("9")) {
                 icon_view.setImageResource(R.drawable.ic_humo);
-            } else {
+            } else if (depositGroupType.getCurrency_name().equals("UZS")) {
                 icon_view.setImageResource(R.drawable.ic_uzcard);
+            } else {
+                icon_view.setImageResource(R.drawable.ic_visa);
             }
         }
     }
