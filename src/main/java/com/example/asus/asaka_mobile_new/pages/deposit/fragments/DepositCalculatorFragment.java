@@ -316,5 +316,6 @@ public class DepositCalculatorFragment extends BaseFragment implements View.OnCl
                 day_type = "Y";
                 break;
         }
+        enableButton();
     }
 }
