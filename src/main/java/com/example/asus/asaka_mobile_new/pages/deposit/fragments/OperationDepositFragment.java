@@ -216,7 +216,12 @@ public class OperationDepositFragment extends BaseFragment implements View.OnCli
                         } else {
                             // Long.parseLong throws on anything that is not a plain integer up to
                             // Long.MAX_VALUE, which has 19 digits.
-                            Long parsed = Long.parseLong(cleanString);
+                            Long parsed;
+                            try {
+                                parsed = Long.parseLong(cleanString);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             formattedString = activity.toString(parsed);
                         }
                         s.replace(0, s.length(), formattedString);
@@ -281,13 +286,16 @@ public class OperationDepositFragment extends BaseFragment implements View.OnCli
         }
 
         // contains on a six-character prefix matches only when the prefix equals the value, so
-        // this works the same as startsWith in defValue. Cards matching neither value are told
-        // apart by a leading "9".
+        // this works the same as startsWith in defValue. Other cards on a non-UZS deposit get the
+        // Visa icon, and the rest are told apart by a leading "9".
         if (card_number_temp.substring(0, 6).contains("676662")) {
             icon.setImageResource(R.drawable.ic_maestro_card);
 
         } else if (card_number_temp.substring(0, 6).contains("518969")) {
             icon.setImageResource(R.drawable.card_mastercard);
+
+        } else if (!((MyDeposit) activity.getMyDeposits().get(fposition)).getCurrency_name().equals("UZS")) {
+            icon.setImageResource(R.drawable.ic_visa);
 
         } else {
             if (card_number_temp.startsWith("9")) {
