@@ -383,7 +383,7 @@ public class FilialMainFragment extends BaseFragment implements View.OnClickList
             // The space after the colon is harmless: Double.parseDouble trims surrounding
             // whitespace before parsing.
             String location = filials.getLatitude() + ": " + filials.getLongitude();
-            if (!location.isEmpty())
+            if (parseLocation(location) != null)
                 clusterManager.addItem(new MyMarkers(filials.getName(), filials.getName(),
                         parseLocation(location), filials));
         }
@@ -422,7 +422,7 @@ public class FilialMainFragment extends BaseFragment implements View.OnClickList
                         if (location.isEmpty()) {
                             distance = "";
                         } else
-                            distance = String.valueOf(new DecimalFormat("##,##").format(distance(MYPOS, parseLocation(location)) / 1000)).replaceAll(" ", "") + " km";
+                            distance = String.valueOf(new DecimalFormat("0.##").format(distance(MYPOS, parseLocation(location)) / 1000)).replaceAll(" ", "") + " km";
 
                     } else
                         Toast.makeText(activity, "No location", Toast.LENGTH_SHORT).show();
@@ -531,7 +531,7 @@ public class FilialMainFragment extends BaseFragment implements View.OnClickList
         for (Filials filialObject : list) {
             nameFilials.add(filialObject.getName());
             String location = filialObject.getLatitude() + ":" + filialObject.getLongitude();
-            if (!location.isEmpty()) {
+            if (parseLocation(location) != null) {
                 double distance = (distance(MYPOS, parseLocation(location))) / 1000;
                 // The HashMap is keyed by distance. Two filials at exactly the same distance keep
                 // only the later one.
@@ -711,7 +711,7 @@ public class FilialMainFragment extends BaseFragment implements View.OnClickList
         for (Filials filials : list) {
             if (filials.getFilial_type().equals(type)) {
                 String location = filials.getLatitude() + ":" + filials.getLongitude();
-                if (!location.isEmpty()) {
+                if (parseLocation(location) != null) {
                     BigDecimal distance = new BigDecimal(distance(MYPOS, parseLocation(location))).divide(new BigDecimal(1000), 2, RoundingMode.CEILING);
                     settings.put(distance, filials);
                 }
@@ -789,6 +789,7 @@ public class FilialMainFragment extends BaseFragment implements View.OnClickList
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public void onResult(LocationSettingsResult locationSettingsResult) {
+                    googleApiClient.disconnect();
                     final Status status = locationSettingsResult.getStatus();
                     switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
@@ -861,7 +862,7 @@ public class FilialMainFragment extends BaseFragment implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 covers every location permission request in this fragment. A grant asks
         // for the other permission if it is still missing, and otherwise loads the position. A
-        // denial asks for the same permission again.
+        // denial is left as it is; the my-location button asks again.
         if (requestCode == 1) {
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
@@ -873,8 +874,6 @@ public class FilialMainFragment extends BaseFragment implements View.OnClickList
                         } else {
                             permission();
                         }
-                    } else {
-                        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                     }
                 }
                 if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -884,8 +883,6 @@ public class FilialMainFragment extends BaseFragment implements View.OnClickList
                         } else {
                             permission();
                         }
-                    } else {
-                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                     }
                 }
             }
