@@ -98,10 +98,12 @@ class HumoSetLimitFragment : BaseFragment(), ChooseItemSpinnerInterface {
             // The flag tells updateLabel which field the picked date fills, since both fields
             // share one picker and listener.
             dateFrom = true
+            dateTo = false
             datePicker()
         }
         binding.etEndDate.setOnClickListener {
             dateTo = true
+            dateFrom = false
             datePicker()
         }
     }
