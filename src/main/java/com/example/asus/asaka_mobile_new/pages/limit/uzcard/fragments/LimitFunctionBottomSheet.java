@@ -37,7 +37,8 @@ public class LimitFunctionBottomSheet extends BottomSheetDialogFragment implemen
 
     /**
      * These values go into the arguments bundle so they survive fragment recreation. activity and
-     * fragment are not in it and are set only through the four-argument show.
+     * fragment are not in it; they are set through the four-argument show, and activity is
+     * otherwise taken from the host in onCreate.
      */
     public static LimitFunctionBottomSheet newInstance(String card_number, String main_card,  boolean exist) {
         Bundle validFragment = new Bundle();
@@ -53,6 +54,9 @@ public class LimitFunctionBottomSheet extends BottomSheetDialogFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null && getActivity() instanceof Main) {
+            activity = (Main) getActivity();
+        }
     }
 
 
@@ -177,8 +181,8 @@ public class LimitFunctionBottomSheet extends BottomSheetDialogFragment implemen
 
 
     /**
-     * Each option opens a screen and then closes the sheet. activity must already have been set by
-     * show.
+     * Each option opens a screen and then closes the sheet. activity is set by show or, after
+     * recreation, in onCreate.
      */
     @Override
     public void onClick(View v) {
