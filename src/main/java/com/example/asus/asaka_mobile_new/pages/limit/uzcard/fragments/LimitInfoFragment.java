@@ -102,6 +102,8 @@ public class LimitInfoFragment extends BaseFragment implements View.OnClickListe
             tabName();
             // A new adapter is built on every reply, so refreshed data replaces all pages.
             adapter = new LimitInfoAdapter(limits, tabNames, activity, main_card);
+            curPosition = 0;
+            viewPager.clearOnPageChangeListeners();
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
 
