@@ -107,14 +107,14 @@ public class SetLimitFragment extends BaseFragment implements View.OnClickListen
         type = getArguments().getString("type");
         card_number = getArguments().getString("card_number");
         main_card = getArguments().getString("main_card");
+        currentDate = getArguments().getString("date", "");
         if (!currentDate.isEmpty()) {
             end_date.setText(currentDate);
         }
         if (type.equals("update")) {
             limit_amount = getArguments().getInt("amount");
-            // Amounts arrive in minor units. The result keeps the dividend's scale of 0, so
-            // CEILING rounds up to a whole unit, e.g. 150050 shows as "1501".
-            amount_limit.setText(new BigDecimal(limit_amount).divide(new BigDecimal(100), RoundingMode.CEILING).toString());
+            // Amounts arrive in minor units. The division is exact, e.g. 150050 shows as "1500.5".
+            amount_limit.setText(new BigDecimal(limit_amount).divide(new BigDecimal(100)).toString());
             text_input_limit_type.setVisibility(View.GONE);
             // Defaults to 0 when the argument is absent, as with the three-argument newInstance.
             limit_id = getArguments().getInt("limit_id", 0);
