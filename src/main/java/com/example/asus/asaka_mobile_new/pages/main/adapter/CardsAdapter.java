@@ -107,7 +107,7 @@ public class CardsAdapter extends PagerAdapter {
 
                 // getIdentifier returns 0 when no drawable has that name. The lookup runs off the
                 // main thread.
-                resID = activity.getResources().getIdentifier(icon, "drawable", activity.getActivity().getPackageName());
+                resID = viewHolder.getContext().getResources().getIdentifier(icon, "drawable", viewHolder.getContext().getPackageName());
 
                 return null;
             }
