@@ -139,7 +139,7 @@ public class BlockCardBottomSheet extends BottomSheetDialogFragment implements V
 
         card_number = getArguments().getString("card_number");
 
-        // Needs card_number read first and activity already set.
+        // Needs card_number read first.
         cardType();
 
         ready_btn.setOnClickListener(this);
@@ -198,8 +198,8 @@ public class BlockCardBottomSheet extends BottomSheetDialogFragment implements V
 
     public void show(FragmentManager fragmentManager, String tag, Main activity, BaseFragment fragment){
         // super.show commits asynchronously, so both fields are set before setupDialog and init
-        // run. Opening the sheet through the plain show() leaves activity null, and cardType then
-        // fails.
+        // run. Opening the sheet through the plain show() leaves activity null until cardType
+        // takes it from the host.
         super.show(fragmentManager, tag);
         this.activity = activity;
         this.fragment = fragment;
@@ -276,6 +276,9 @@ public class BlockCardBottomSheet extends BottomSheetDialogFragment implements V
      */
     private void cardType(){
         account = new Account();
+        if(activity == null){
+            activity = (Main) getActivity();
+        }
         for(Account a : activity.accounts){
             if(card_number.equals(a.getCard_number())){
                 account = a;
