@@ -218,9 +218,11 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                     // full MM/YY: month 1..12, year from the current one up to five years ahead
                                     int diff_date = Integer.parseInt(s.toString().substring(s.toString().length() - 2)) - (Calendar.getInstance().get(Calendar.YEAR) - 2000);
                                     // Worked case: if YY equals this year's last two digits, the
-                                    // difference is 0 and the date passes. Six years ahead gives 6
+                                    // difference is 0 and the date passes unless its month has
+                                    // already gone by. Six years ahead gives 6
                                     // and is rejected, as is any past year.
-                                    if (diff_date > 5 || diff_date < 0 || Integer.parseInt(s.toString().substring(0, 2)) > 12 || Integer.parseInt(s.toString().substring(0, 2)) < 1) {
+                                    if (diff_date > 5 || diff_date < 0 || Integer.parseInt(s.toString().substring(0, 2)) > 12 || Integer.parseInt(s.toString().substring(0, 2)) < 1
+                                            || (diff_date == 0 && Integer.parseInt(s.toString().substring(0, 2)) < Calendar.getInstance().get(Calendar.MONTH) + 1)) {
                                         text_input_date_expire.setError(getString(R.string.warning_date_expire));
                                         next_btn.setEnabled(false);
                                         next_btn.setBackgroundResource(R.drawable.button_background_disable);
@@ -282,6 +284,9 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             }
 
         }
+        // An expiry field that is counted must also be complete (MM/YY) and show no error.
+        if (views.contains(date_expire) && (text_input_date_expire.getError() != null || date_expire.getText().toString().length() != 5))
+            flag++;
         // A single failure from any field is enough to disable the button.
         if (flag > 0) {
             next_btn.setEnabled(false);
