@@ -105,9 +105,11 @@ public class SmsInfoControlFragment extends BaseFragment implements View.OnClick
     private void enableButton() {
         countEdittext();
 
-        // For the expiry field this only checks emptiness. The month and year range check lives in
-        // the date_expire watcher.
+        // For the expiry field this checks emptiness and the error set by the month and year range
+        // check in the date_expire watcher.
         int emptyCount = 0;
+        if (text_input_date_expire.getError() != null || date_expire.getText().toString().length() != 5)
+            emptyCount++;
         for (View view : views) {
             TextView editText = (TextView) view;
             if(editText.getText().toString().isEmpty()){
@@ -290,11 +292,11 @@ public class SmsInfoControlFragment extends BaseFragment implements View.OnClick
                             - (Calendar.getInstance().get(Calendar.YEAR) - 2000);
 
                             // The year must fall between this year and five years ahead, and the
-                            // month between 1 and 12. The month is not compared with the current
-                            // month.
+                            // month between 1 and 12, not before the current month in this year.
                             if(delta <= 5 && delta >= 0
                                     && Integer.parseInt(charSequence.toString().substring(0, 2)) <= 12
-                                    && Integer.parseInt(charSequence.toString().substring(0, 2)) >= 1) {
+                                    && Integer.parseInt(charSequence.toString().substring(0, 2)) >= 1
+                                    && !(delta == 0 && Integer.parseInt(charSequence.toString().substring(0, 2)) < Calendar.getInstance().get(Calendar.MONTH) + 1)) {
                                 text_input_date_expire.setError(null);
                                 enableButton();
                             }
@@ -308,6 +310,8 @@ public class SmsInfoControlFragment extends BaseFragment implements View.OnClick
                         }
 
                     }
+                } else {
+                    enableButton();
                 }
             }
 
@@ -397,14 +401,13 @@ public class SmsInfoControlFragment extends BaseFragment implements View.OnClick
                     builder.setTitle("Contacts access needed");
                     builder.setPositiveButton(android.R.string.ok, null);
                     builder.setMessage("please confirm Contacts access");
-                    // Dismissing the explanation both requests the permission and opens the
-                    // picker, without waiting for the grant result.
+                    // Dismissing the explanation requests the permission. The picker opens from
+                    // the grant result.
                     builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             requestPermissions(new String[]
                                     {Manifest.permission.READ_CONTACTS}, 2);
-                            getContact();
                         }
                     });
                     builder.show();
@@ -424,8 +427,9 @@ public class SmsInfoControlFragment extends BaseFragment implements View.OnClick
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The picker opens whatever the grant results are.
-        if (requestCode == 2)
+        // The picker opens only when the permission is granted.
+        if (requestCode == 2 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             getContact();
     }
 
