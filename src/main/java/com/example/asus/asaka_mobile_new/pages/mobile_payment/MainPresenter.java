@@ -51,15 +51,20 @@ public class MainPresenter implements MainContract.Presenter {
             flag = false;
             mView.errorView("ae");
         } else {
-            // A comma decimal separator is accepted. Non-numeric text makes BigDecimal throw, and
-            // that is not caught here.
+            // A comma decimal separator is accepted. Non-numeric text is reported as an amount error.
             String amt = amount.replace(",", ".");
-            BigDecimal paymentAmt = new BigDecimal(amt);
+            BigDecimal paymentAmt;
+            try {
+                paymentAmt = new BigDecimal(amt);
+            } catch (NumberFormatException e) {
+                mView.errorView("ae");
+                return false;
+            }
 
             // With commission on, the bounds are checked against the amount after it is multiplied
             // by commissionValue.
             if (isCommission) {
-                paymentAmt = paymentAmt.multiply(new BigDecimal(commissionValue));
+                paymentAmt = paymentAmt.multiply(new BigDecimal(commissionValue.replaceAll(" ", "").replace(",", ".")));
             }
 
             BigDecimal minValue = new BigDecimal(maxMinData.getMin_amount());
@@ -169,9 +174,6 @@ public class MainPresenter implements MainContract.Presenter {
                                     new String[]
                                             {Manifest.permission.READ_CONTACTS}
                                     , 2);
-                            // Opens the picker right after requesting, without waiting for the
-                            // user's answer.
-                            getContact(activity);
                         }
                     });
                     builder.show();
