@@ -3,6 +3,7 @@ package com.example.asus.asaka_mobile_new.pages.mobile_payment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -194,8 +195,12 @@ public class MobilePaymentFragment extends BaseFragment implements MainContract.
                         } else {
                             // Whole numbers are parsed and printed back through activity.toString
                             // to get the grouped form. Decimals go through putMoneySpace instead.
-                            Long longval = Long.parseLong(cleanString);
-                            formattedString = activity.toString(longval);
+                            try {
+                                Long longval = Long.parseLong(cleanString);
+                                formattedString = activity.toString(longval);
+                            } catch (NumberFormatException e) {
+                                formattedString = activity.putMoneySpace(cleanString);
+                            }
                         }
                         s.replace(0, s.length(), formattedString);
                         // Replacing the whole text would otherwise lose the cursor, so it is put
@@ -219,14 +224,19 @@ public class MobilePaymentFragment extends BaseFragment implements MainContract.
             BigDecimal min_amount = new BigDecimal(data_amount.getMin_amount());
             BigDecimal max_amount = new BigDecimal(data_amount.getMax_amount());
             BigDecimal sum;
-            if (currency_toggle.isChecked()) {
-                sum = new BigDecimal(punch.replaceAll(" ", "")
-                        .replace(",", "."))
-                        .multiply(new BigDecimal(activity.currency
-                                .replaceAll(" ", "").replace(",", ".")));
-            } else {
-                sum = new BigDecimal(punch.replaceAll(" ", "")
-                        .replace(",", "."));
+            try {
+                if (currency_toggle.isChecked()) {
+                    sum = new BigDecimal(punch.replaceAll(" ", "")
+                            .replace(",", "."))
+                            .multiply(new BigDecimal(activity.currency
+                                    .replaceAll(" ", "").replace(",", ".")));
+                } else {
+                    sum = new BigDecimal(punch.replaceAll(" ", "")
+                            .replace(",", "."));
+                }
+            } catch (NumberFormatException e) {
+                // Non-numeric text is reported by the presenter's check on continue.
+                return;
             }
             if (sum.compareTo(min_amount) < 0) {
                 text_input.setError(getString(R.string.minimum_amount_title) + " " +
@@ -297,7 +307,8 @@ public class MobilePaymentFragment extends BaseFragment implements MainContract.
         // and the comma turned into a dot.
         if(currency_toggle.isChecked()){
             keyValue.setValue(new BigDecimal(our_amount)
-                    .multiply(new BigDecimal(activity.currency)).toString());
+                    .multiply(new BigDecimal(activity.currency
+                            .replaceAll(" ", "").replace(",", "."))).toString());
         }else{
             keyValue.setValue(our_amount);
         }
@@ -445,7 +456,8 @@ public class MobilePaymentFragment extends BaseFragment implements MainContract.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 2) {
+        if (requestCode == 2 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mPresenter.getContact(activity);
         }
     }
