@@ -275,8 +275,9 @@ public class MoneyTransactionFragment extends BaseFragment implements View.OnCli
         // Defaults to the first account, so an empty accounts list throws here.
         card_number.setText(activity.formatCard(activity.accounts.get(0).getCard_number()));
         card_number_temp = activity.accounts.get(0).getCard_number();
-        balance.setText(activity.getDecimalFormattedString(activity.accounts.get(0).getSaldo()) + " " +
-                getString(R.string.sum_text));
+        balance.setText(activity.getDecimalFormattedString(activity.accounts.get(0).getSaldo()) +
+                (card_number_temp.startsWith("8600") || card_number_temp.startsWith("9")
+                        || card_number_temp.startsWith("6262") ? " " + getString(R.string.sum_text) : " $"));
         balance_txt = activity.accounts.get(0).getSaldo();
         // The prefix picks the icon. Checks run in order, and any number that matches none of them
         // gets the uzcard icon.
