@@ -91,7 +91,7 @@ public class MonitoringMainFragment extends BaseFragment implements View.OnClick
         if (type.equals("humo")) {
             c.add(Calendar.DAY_OF_MONTH, -30);
         } else {
-            c.set(Calendar.DAY_OF_MONTH, -30);
+            c.add(Calendar.DAY_OF_MONTH, -30);
         }
 
         Date todayBegin = c.getTime();
