@@ -82,13 +82,19 @@ public class ChooseAccountAdapter extends RecyclerView.Adapter<RecyclerView.View
         oneHolder.itemView.setOnClickListener(this);
         oneHolder.check.setChecked(checkCard(accounts.get(position).getCard_number()));
 
-        views.add(oneHolder);
+        if (!views.contains(oneHolder))
+            views.add(oneHolder);
     }
 
     private boolean checkCard(String number) {
 
-        if (number.equals(activity.getCard_numbers()[0]))
-            return true;
+        String[] numbers = activity.getCard_numbers();
+        if (numbers == null)
+            return false;
+        for (String n : numbers) {
+            if (number.equals(n))
+                return true;
+        }
         return false;
     }
 
