@@ -175,6 +175,9 @@ public class CreditMonitoringFragment extends BaseFragment {
         } else {
             date = firstNumber < 10 ? currentDate.substring(0, 6) + "0" + firstNumber : currentDate.substring(0, 6) + firstNumber;
         }
+        if (Integer.parseInt(date) < Integer.parseInt(beginDate)) {
+            date = beginDate;
+        }
         return date;
     }
 
@@ -288,7 +291,7 @@ public class CreditMonitoringFragment extends BaseFragment {
                     recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.notifyItemRangeInserted(curSize, list.size() - 1);
+                            adapter.notifyItemRangeInserted(curSize, list.size() - curSize);
                         }
                     });
                 }
