@@ -150,7 +150,7 @@ public class DebitMonitoringFragment extends BaseFragment {
      * 30 or less only occurs inside one month, since any month change adds at least 69. In that
      * case the result is beginDate itself. Otherwise it steps 30 days back, treating every month
      * as 30 days long: 20240315 gives 15 - 30 = -15, so the previous month and day 30 - 15 = 15,
-     * which is 20240215.
+     * which is 20240215, but never before beginDate.
      */
     private String calculateDateForHumo(String currentHumoDate) {
         int day;
@@ -192,6 +192,9 @@ public class DebitMonitoringFragment extends BaseFragment {
             new_current_date = currentHumoDate.substring(0, 6) + "0" + day;
         else new_current_date = currentHumoDate.substring(0, 6) + day;
 
+        if (Integer.parseInt(new_current_date) < Integer.parseInt(beginDate)) {
+            new_current_date = beginDate;
+        }
         return new_current_date;
     }
 
@@ -290,6 +293,7 @@ public class DebitMonitoringFragment extends BaseFragment {
                 download(activity.getPage_number());
             else
                 downloadCurrency();
+            return;
         }
 
         // showList runs only when the "false" group has entries. A page with none triggers a fetch
@@ -350,7 +354,7 @@ public class DebitMonitoringFragment extends BaseFragment {
                     recyclerView.post(new Runnable() {
                         public void run() {
                             adapter.setType("debit");
-                            adapter.notifyItemRangeInserted(curSize, list.size() - 1);
+                            adapter.notifyItemRangeInserted(curSize, list.size() - curSize);
                         }
                     });
                 }
