@@ -21,7 +21,7 @@ import okhttp3.Response;
 
 public class CustomHttpClient implements HTTPClient {
 
-    private static final MediaType JSON = MediaType.parse("application / json ; charset=utf\u22128");
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private String SERVER_URL = "https://203.0.113.10:9443";
 
