@@ -82,13 +82,16 @@ class MakeNFCPaymentFragment : BaseFragment(), NFCPaymentListener {
                 ASK_DEFAULT_CODE
             )
         } else {
-            // If reading or decrypting the stored PIN fails, the error is only printed and the
-            // payment still starts.
+            // If reading or decrypting the stored PIN fails, a message is shown and the screen
+            // goes back without starting the payment.
             var pin = ""
             try {
                 pin = AESUtils.decrypt(Paper.book().read<String>("nfc_pin"))
             }catch (ex : Exception){
                 ex.printStackTrace()
+                Toast.makeText(requireContext(), "Stored PIN could not be read", Toast.LENGTH_LONG).show()
+                onBackPressedFragment()
+                return
             }
             val cards: List<HCECard> = FidoApplication.HCE.getCards()
             // cardPosition indexes the list returned by getCards(), so it must be within its size.
