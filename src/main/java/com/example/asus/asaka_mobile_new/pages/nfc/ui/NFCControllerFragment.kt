@@ -150,7 +150,7 @@ class NFCControllerFragment : BaseFragment(), BaseInterface {
                 return@observe
             }
             pendingCard = Pair(response.masked_pan ?: cardNumber, expiry)
-            val hce = FidoApplication.HCE
+            val hce = FidoApplication.HCE ?: return@observe
             if (hce.isWalletCreated) {
                 addPendingCard()
             } else {
