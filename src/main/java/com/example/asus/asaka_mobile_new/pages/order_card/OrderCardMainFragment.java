@@ -123,7 +123,9 @@ public class OrderCardMainFragment extends BaseFragment implements View.OnClickL
         order_btn.setOnClickListener(this);
         back_btn.setOnClickListener(this);
         chooseCardLayout.setOnClickListener(this);
-        theme.setOnClickListener(this);
+        if(!type.equals("deliver")){
+            theme.setOnClickListener(this);
+        }
         card_type.setOnClickListener(this);
     }
 
@@ -373,9 +375,9 @@ public class OrderCardMainFragment extends BaseFragment implements View.OnClickL
                 // amount must be a numeric string, or new BigDecimal throws NumberFormatException.
                 total_amount = new BigDecimal(amount);
                 amount_txt.setText(activity.getDecimalFormattedString(total_amount.toString())+" "+activity.getString(R.string.sum_text));
-                // This appends to the text set by the card_type selection, which resets
-                // pay_purpose. Choosing a card type must therefore come before the theme.
-                pay_purpose = pay_purpose+", "+ getString(R.string.theme_title)+": "+name+", "+ getString(R.string.amount_title)+": "+amount_txt.getText().toString();
+                // This rebuilds the text from the chosen card type, so a card type must be
+                // chosen before the theme.
+                pay_purpose = getString(R.string.card_type_title)+": "+card_type.getText().toString()+", "+ getString(R.string.theme_title)+": "+name+", "+ getString(R.string.amount_title)+": "+amount_txt.getText().toString();
                 break;
             case "card_type":
                 card_type.setText(name);
