@@ -91,13 +91,15 @@ public class PaymentGroupAdapter extends BaseAdapter {
             });
         } else {
             holder = (GridGroupHolder) convertView.getTag();
+            holder.payments.setVisibility(View.GONE);
+            holder.horizontalListView.setVisibility(View.VISIBLE);
+            holder.expand.setText(activity.getString(R.string.else_title));
         }
 
         holder.title.setText(group.getName());
         holder.title.setTag(position);
 
-        // This default stands only while the name is empty. A name with no matching drawable
-        // replaces it with 0.
+        // This default stands while the name is empty or has no matching drawable.
         int resourceId =  R.drawable.cell_payment;
         String icon_name = group.getIcon_name();
         if (!icon_name.isEmpty()) {
@@ -107,7 +109,10 @@ public class PaymentGroupAdapter extends BaseAdapter {
                     icon_name = icon_name.substring(0, icon_name.length() - 4).trim();
                 }
 
-                resourceId = activity.getResources().getIdentifier(icon_name, "drawable", activity.getPackageName());
+                int foundId = activity.getResources().getIdentifier(icon_name, "drawable", activity.getPackageName());
+                if (foundId != 0) {
+                    resourceId = foundId;
+                }
 
             } catch (StringIndexOutOfBoundsException e) {
                 Logger.writeLogError(e.getMessage());
