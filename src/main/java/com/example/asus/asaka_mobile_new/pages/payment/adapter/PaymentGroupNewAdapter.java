@@ -128,8 +128,8 @@ public class PaymentGroupNewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Resolves the group icon off the main thread. When no drawable matches, the icon view is left
-     * as it was.
+     * Resolves the group icon off the main thread. When no drawable matches, the icon view is
+     * hidden.
      */
     private void setPaymentIcon(final PaymentGroup target, final GridGroupHolder viewHolder) {
         new AsyncTask() {
@@ -157,6 +157,8 @@ public class PaymentGroupNewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (resourceId != 0) {
                     viewHolder.icon.setImageResource(resourceId);
                     viewHolder.icon.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.icon.setVisibility(View.GONE);
                 }
                 super.onPostExecute(o);
             }
