@@ -249,8 +249,11 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener 
         dateInMinutes = history.getTransaction_time();
 
         // The time is digits with no leading zero, and the last two digits (seconds) are dropped.
-        // "93015" becomes "9:30" and "143015" becomes "14:30". Here a value shorter than 4
-        // characters throws, because nothing catches it.
+        // "93015" becomes "9:30" and "143015" becomes "14:30". A shorter value is padded with
+        // leading zeros, so "530" becomes "0:05".
+        while (dateInMinutes.length() < 5) {
+            dateInMinutes = "0" + dateInMinutes;
+        }
         if (dateInMinutes.length() == 5) {
             dateInMinutes = dateInMinutes.substring(0, 1) + ":" +
                     dateInMinutes.substring(1, dateInMinutes.length() - 2);
@@ -348,7 +351,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener 
 
                     // Only the string "false" counts as a debit and gets "-". Any other value is
                     // shown as income with "+".
-                    if (history.getCredit().equals("false")) {
+                    if ("false".equals(history.getCredit())) {
                         tvAmountText.setText(R.string.pay_amount_title);
                         tvAmount.setText("- " + amounts);
                     } else {
@@ -357,7 +360,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener 
                     }
                 }
             } catch (Exception e) {
-
+                Logger.writeLogError(e.getLocalizedMessage());
             }
         }
 
@@ -383,6 +386,9 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener 
 
             // Same time rule as `humoDraw`. Here a bad value is logged and `tvTime`/`tvTimePay`
             // keep their old text.
+            while (dateInMinutes.length() < 5) {
+                dateInMinutes = "0" + dateInMinutes;
+            }
             if (dateInMinutes.length() == 5) {
                 dateInMinutes = dateInMinutes.substring(0, 1) + ":" +
                         dateInMinutes.substring(1, dateInMinutes.length() - 2);
@@ -567,7 +573,12 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener 
             InputStream ims = activity.getAssets().open("logo_asaka.png");
             // The asset is decoded and re-encoded as PNG bytes for `Image.getInstance`. PNG is
             // lossless, so the quality argument has no effect.
-            Bitmap bmp = BitmapFactory.decodeStream(ims);
+            Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(ims);
+            } finally {
+                ims.close();
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
             Image image = Image.getInstance(stream.toByteArray());
@@ -597,6 +608,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener 
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.error_unknown, Toast.LENGTH_SHORT).show();
         }
 
     }
