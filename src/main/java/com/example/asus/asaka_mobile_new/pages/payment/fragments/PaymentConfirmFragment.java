@@ -451,6 +451,10 @@ public class PaymentConfirmFragment extends BaseFragment implements View.OnClick
     private boolean checkBalance(){
         // balance_txt must be a plain decimal string such as "12500.00", with no grouping or
         // comma.
+        if (balance_txt == null || balance_txt.isEmpty()) {
+            activity.showMessageNoTitleOk(getString(R.string.add_sum_card));
+            return false;
+        }
         BigDecimal balance = new BigDecimal(balance_txt);
         boolean boolBalance = false;
 
@@ -459,7 +463,7 @@ public class PaymentConfirmFragment extends BaseFragment implements View.OnClick
                 // When several params are AMOUNT, the last one wins. The value excludes
                 // commission.
                 if (receive_params.get(i).getCode().equals("AMOUNT")) {
-                    amountTemp = new BigDecimal(receive_params.get(i).getDef_value().replace(",", "."));
+                    amountTemp = receive_params.get(i).getDef_value().isEmpty() ? new BigDecimal(0) : new BigDecimal(receive_params.get(i).getDef_value().replace(",", "."));
                 }
             }
         } else {
