@@ -396,7 +396,7 @@ public class PaymentFillFragment extends BaseFragment implements View.OnClickLis
 
                             // The error is cleared only for a value above zero; spaces are removed
                             // before parsing.
-                            if (s.toString().length() > 0 && Float.valueOf(s.toString().replaceAll(" ", "")) > 0) {
+                            if (s.toString().replaceAll(" ", "").matches("\\d+\\.?\\d*|\\.\\d+") && Float.valueOf(s.toString().replaceAll(" ", "")) > 0) {
                                 textInputLayout.setError(null);
                                 enableButton();
                             }
@@ -419,8 +419,12 @@ public class PaymentFillFragment extends BaseFragment implements View.OnClickLis
                                     if (cleanString.contains(".")) {
                                         formattedString = activity.putMoneySpace(cleanString);
                                     } else {
-                                        Long parsed = Long.parseLong(cleanString);
-                                        formattedString = activity.toString(parsed);
+                                        try {
+                                            Long parsed = Long.parseLong(cleanString);
+                                            formattedString = activity.toString(parsed);
+                                        } catch (NumberFormatException e) {
+                                            formattedString = activity.putMoneySpace(cleanString);
+                                        }
                                     }
 
 
@@ -505,7 +509,7 @@ public class PaymentFillFragment extends BaseFragment implements View.OnClickLis
                     }
                     if (paymentParams.get(i).getParam_type().equalsIgnoreCase("F")) {
                         condition = true;
-                        editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     }
                     if (paymentParams.get(i).getParam_type().equalsIgnoreCase("I")) {
                         condition = true;
@@ -865,7 +869,7 @@ public class PaymentFillFragment extends BaseFragment implements View.OnClickLis
      * method only disables the button; enableButton() is what enables it again.
      */
     private void checkForMinMaxSum(TextInputLayout textInputLayout, String text) {
-        if (text != null && !text.isEmpty()) {
+        if (text != null && text.replaceAll(" ", "").matches("\\d+\\.?\\d*|\\.\\d+")) {
 
             BigDecimal min_gr = new BigDecimal(data_amount.getMin_amount());
             BigDecimal max_gr = new BigDecimal(data_amount.getMax_amount());
@@ -1263,12 +1267,13 @@ public class PaymentFillFragment extends BaseFragment implements View.OnClickLis
                         if (params.getIs_required().equals("Y")) {
                             if (params.getCode().equals("AMOUNT")) {
                                 String value = "";
-                                // When the rate line is visible the amount is normalised through
-                                // float, so "1 500" becomes "1500.0".
+                                // When the rate line is visible the amount is normalised to at
+                                // least one decimal place, so "1 500" becomes "1500.0".
                                 if (currency_rate.getVisibility() == View.GONE) {
                                     value = ((TextView) view).getText().toString();
                                 } else {
-                                    value = String.valueOf(new BigDecimal(((TextView) view).getText().toString().replaceAll(" ", "")).floatValue());
+                                    BigDecimal amount = new BigDecimal(((TextView) view).getText().toString().replaceAll(" ", "")).stripTrailingZeros();
+                                    value = (amount.scale() < 1 ? amount.setScale(1) : amount).toPlainString();
                                 }
                                 // In USD mode the sum value is amount × rate truncated by
                                 // intValue. "2.5" at 1000 gives 2500.
@@ -1360,7 +1365,6 @@ public class PaymentFillFragment extends BaseFragment implements View.OnClickLis
                             requestPermissions(
                                     new String[]
                                             {Manifest.permission.READ_CONTACTS}, 2);
-                            getContact();
                         }
                     });
                     builder.show();
@@ -1381,7 +1385,11 @@ public class PaymentFillFragment extends BaseFragment implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 2: {
-                getContact();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    getContact();
+                } else {
+                    isEnable = true;
+                }
                 break;
             }
         }
