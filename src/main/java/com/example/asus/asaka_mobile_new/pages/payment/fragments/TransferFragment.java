@@ -297,8 +297,12 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
                         // A whole number is re-grouped through activity.toString. A value
                         // containing "." goes through putMoneySpace so the typed decimals are
                         // kept.
-                        Long parsed = Long.parseLong(cleanString);
-                        formatedValue = activity.toString(parsed);
+                        try {
+                            Long parsed = Long.parseLong(cleanString);
+                            formatedValue = activity.toString(parsed);
+                        } catch (NumberFormatException e) {
+                            formatedValue = activity.putMoneySpace(cleanString);
+                        }
                     }
                     s.replace(0, s.length(), formatedValue);
                     et_amount.setSelection(et_amount.getText().length());
@@ -510,7 +514,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
             } else
                 empty = true;
         } else {
-            if (activity.accounts.size() > 0 && activity.sumCards.size() > 0) {
+            if (activity.accounts.size() > 0 && (type.equals("humo") ? activity.humoCards : activity.uzCards).size() > 0) {
                 if (type.equals("humo")) {
                     card_number_txt.setText(activity.formatCard(activity.humoCards.get(0).getCard_number()));
                     card_number_temp = activity.humoCards.get(0).getCard_number();
