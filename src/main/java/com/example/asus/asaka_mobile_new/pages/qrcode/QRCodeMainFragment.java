@@ -203,6 +203,7 @@ public class QRCodeMainFragment extends BaseFragment {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                cameraSource.stop();
 
             }
         });
@@ -232,9 +233,11 @@ public class QRCodeMainFragment extends BaseFragment {
                     // tag is skipped, and an unknown tag leaves every later entry unmatched. Ids
                     // such as "00" and "01" repeat across sections, so the table position decides
                     // which entry a tag fills.
+                    try {
                     for (int j = 0; j < list.size(); j++) {
                         // A one-character remainder, a payload cut short, or non-digit length
-                        // digits throw here or in the substrings below.
+                        // digits throw here or in the substrings below, and the code is skipped
+                        // with the table built afresh.
                         if (value.length() > 0 && value.substring(0, 2).equals(list.get(j).id)) {
                             String str_part = value.substring(2, value.length());
                             // Fixed entries trust the table length and ignore the two length
@@ -260,6 +263,10 @@ public class QRCodeMainFragment extends BaseFragment {
                                 list.get(j).value = length_of_part;
                             }
                         }
+                    }
+                    } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                        newList();
+                        return;
                     }
                     activity.switchContentAddBackStack(QRCodeFragment.newInstance(list));
                     // Releasing the detector after the first parsed code means only that code is
