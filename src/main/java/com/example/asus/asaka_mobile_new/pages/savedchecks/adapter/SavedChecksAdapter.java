@@ -44,6 +44,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +169,8 @@ public class SavedChecksAdapter extends
 
             // One file per merchant name, so a later check from the same merchant overwrites the
             // earlier PDF.
-            mainPath = dirpath + "/" + name + ".pdf";
+            mainPath = dirpath + "/"
+                    + String.valueOf(name).replaceAll("[\\\\/:*?\"<>|\\x00-\\x1f]", "_") + ".pdf";
 
             // Write to SDcard
 
@@ -176,8 +178,13 @@ public class SavedChecksAdapter extends
 
             // open must come before any add, or iText rejects the content.
             doc.open();
-            Bitmap bmp = BitmapFactory.decodeStream(
-                    activity.getAssets().open("logo_asaka.png"));
+            InputStream logoStream = activity.getAssets().open("logo_asaka.png");
+            Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(logoStream);
+            } finally {
+                logoStream.close();
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // The asset bitmap is re-encoded as PNG bytes because Image.getInstance takes a byte
             // array here.
@@ -206,6 +213,9 @@ public class SavedChecksAdapter extends
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Can't create pdf file",
+                    Toast.LENGTH_SHORT).show();
+            return;
         }
 
         viewPdf();
