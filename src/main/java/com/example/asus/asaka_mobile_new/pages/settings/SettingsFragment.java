@@ -279,6 +279,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             case R.id.language_russian:
                 popoverDialog.remove();
                 layout_background.setVisibility(View.GONE);
+                isVisible = false;
                 LocaleHelper.setLocale(activity.getApplicationContext(),"ru");
                 AppPreferences.inside = true;
                 activity.progressVisibility(0);
@@ -310,6 +311,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             case R.id.language_uzbl:
                 popoverDialog.remove();
                 layout_background.setVisibility(View.GONE);
+                isVisible = false;
                 LocaleHelper.setLocale(activity.getApplicationContext(), "uzl");
                 AppPreferences.inside = true;
                 activity.progressVisibility(0);
