@@ -1178,11 +1178,6 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
             activity.progressVisibility(View.GONE);
             activity.showMessage(getString(R.string.error_info), msg);
             clearAllData();
-            if(fingerprintState) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    fingerPrintRun.run();
-                }
-            }
         }
     }
 
