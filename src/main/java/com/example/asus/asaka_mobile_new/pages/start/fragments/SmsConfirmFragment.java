@@ -115,7 +115,8 @@ public class SmsConfirmFragment extends BaseFragment implements View.OnClickList
 
         // Registration finishes later in a task success listener, so type and the other fields
         // below are set before the receiver can fire. The receiver is registered on the activity,
-        // so it stays active until confirm, back or a received code unregisters it.
+        // so it stays active until confirm, back, a received code or destroying the view
+        // unregisters it.
         registerSMSReceiver();
         dbHelper = new LoginPasswordDBHelper(activity);
         type = getArguments().getString("type");
@@ -803,6 +804,9 @@ public class SmsConfirmFragment extends BaseFragment implements View.OnClickList
 
         // Listen for success/failure of the start Task.
         task.addOnSuccessListener(aVoid -> {
+            if (getView() == null) {
+                return;
+            }
 
             // register broadcast receiver
             activity.registerReceiver(smsBroadcastReceiver,
@@ -813,6 +817,16 @@ public class SmsConfirmFragment extends BaseFragment implements View.OnClickList
         task.addOnFailureListener(e -> {
             FirebaseCrashlytics.getInstance().log("message " + e.getMessage());
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            unregisterSMSReceiver();
+        } catch (Exception e) {
+            Logger.writeLog(e.getLocalizedMessage());
+        }
+        super.onDestroyView();
     }
 
     private void unregisterSMSReceiver() {
