@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * Bottom sheet with edit and delete actions for one payment template. temp_id and position come
- * from the arguments built by newInstance. The activity must be supplied through the show overload
- * below, because onClick dereferences it.
+ * from the arguments built by newInstance. The activity comes from the show overload below, or
+ * from the host activity when the sheet is recreated, because onClick dereferences it.
  */
 public class BottomSheetTemplate extends BottomSheetDialogFragment implements View.OnClickListener {
 
@@ -76,6 +76,9 @@ public class BottomSheetTemplate extends BottomSheetDialogFragment implements Vi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = (Main) getActivity();
+        }
     }
 
     @SuppressLint("RestrictedApi")
