@@ -54,6 +54,7 @@ public class PatternLockView extends View {
     private boolean looseEnd;
     private float endX;
     private float endY;
+    private ValueAnimator retractAnimator;
 
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -166,6 +167,9 @@ public class PatternLockView extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (retractAnimator != null) {
+                    retractAnimator.cancel();
+                }
                 resetPattern();
                 looseEnd = true;
                 moveTo(event.getX(), event.getY());
@@ -242,6 +246,7 @@ public class PatternLockView extends View {
         Dot last = pattern.get(pattern.size() - 1);
         final float fromX = endX, fromY = endY, toX = centerX(last.column), toY = centerY(last.row);
         ValueAnimator retract = ValueAnimator.ofFloat(0, 1);
+        retractAnimator = retract;
         retract.setDuration(pathEndAnimationDuration);
         retract.addUpdateListener(animation -> {
             float f = animation.getAnimatedFraction();
