@@ -28,6 +28,7 @@ public class UnzipUtility {
         // check for "/data/out".
         String destCanonicalPath = destDir.getCanonicalPath() + File.separator;
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFilePath));
+        try {
         ZipEntry entry = zipIn.getNextEntry();
         // итерация через каждую запись
         while (entry != null) {
@@ -51,7 +52,9 @@ public class UnzipUtility {
             zipIn.closeEntry();
             entry = zipIn.getNextEntry();
         }
-        zipIn.close();
+        } finally {
+            zipIn.close();
+        }
     }
     /**
      * Извлекает запись zip файла в файл
@@ -59,11 +62,14 @@ public class UnzipUtility {
     private void extractFile(ZipInputStream zipIn, String filePath) throws IOException {
         // Overwrites any existing file and copies in 4096-byte chunks until the entry ends.
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
+        try {
         byte[] bytesIn = new byte[BUFFER_SIZE];
         int read = 0;
         while ((read = zipIn.read(bytesIn)) != -1) {
             bos.write(bytesIn, 0, read);
         }
-        bos.close();
+        } finally {
+            bos.close();
+        }
     }
 }
