@@ -198,7 +198,8 @@ public class RegisterFragment extends BaseFragment implements StartAppHandlerLis
                             // at 24, "07/29" gives 29 - 24 = 5 and is accepted, "07/30" gives 6
                             // and is rejected, and "07/23" gives -1 and is rejected.
                             if (yearCount <= 5 && yearCount >= 0 && Integer.parseInt(sP.toString().substring(0, 2)) <= 12
-                                    && Integer.parseInt(sP.toString().substring(0, 2)) >= 1)
+                                    && Integer.parseInt(sP.toString().substring(0, 2)) >= 1
+                                    && !(yearCount == 0 && Integer.parseInt(sP.toString().substring(0, 2)) < Calendar.getInstance().get(Calendar.MONTH) + 1))
                             {
                                 text_input_date_expire.setError(null);
                             }
