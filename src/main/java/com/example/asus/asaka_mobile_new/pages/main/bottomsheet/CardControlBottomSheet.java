@@ -68,6 +68,9 @@ public class CardControlBottomSheet extends BottomSheetDialogFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null && getActivity() instanceof Main) {
+            activity = (Main) getActivity();
+        }
     }
 
     private void toggleBottomSheet() {
