@@ -63,8 +63,7 @@ public class CurrencyRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         currencyViewHolder.tvBuy.setText(activity.getDecimalFormattedString(Double.valueOf(list.get(position).getBuying_rate().replace(",", ".")).toString()));
         currencyViewHolder.tvSell.setText(activity.getDecimalFormattedString(Double.valueOf(list.get(position).getSelling_rate().replace(",", ".")).toString()));
         // The keys are ISO 4217 numeric codes kept as strings. A null code throws here. An
-        // unmatched code leaves name and abbreviation as the layout or an earlier bind of this
-        // position left them.
+        // unmatched code shows its currency char with no description.
         switch (list.get(position).getCurrency_code()) {
             case "398"://тенге
                 currencyViewHolder.name.setText("KZT");
@@ -97,6 +96,10 @@ public class CurrencyRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case "826"://Фунт
                 currencyViewHolder.name.setText("GBP");
                 currencyViewHolder.abbreviation.setText(R.string.funt_cur);
+                break;
+            default:
+                currencyViewHolder.name.setText(list.get(position).getCurrency_char());
+                currencyViewHolder.abbreviation.setText("");
                 break;
         }
     }
