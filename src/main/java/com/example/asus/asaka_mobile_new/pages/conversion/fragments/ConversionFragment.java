@@ -191,8 +191,12 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
                     if (cleanString.contains(".")) {
                         amount = activity.putMoneySpace(cleanString);
                     } else {
-                        Long parsed = Long.parseLong(cleanString);
-                        amount = activity.toString(parsed);
+                        try {
+                            Long parsed = Long.parseLong(cleanString);
+                            amount = activity.toString(parsed);
+                        } catch (NumberFormatException e) {
+                            amount = activity.putMoneySpace(cleanString);
+                        }
                     }
                     // Writing the grouped text back moves the cursor, so it is then put at the
                     // end.
