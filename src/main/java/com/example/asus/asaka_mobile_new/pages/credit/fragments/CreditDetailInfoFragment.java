@@ -175,8 +175,8 @@ public class CreditDetailInfoFragment extends BaseFragment implements View.OnCli
                     error_text2.setText(list.get(position).getError_msg());
                 }
                 // Entry 0 of the operations list controls the repayment button and entry 1 the
-                // vidacha button. A non-null list must therefore hold at least two entries here.
-                if(activity.getCreditOpeationsArrayList()!=null){
+                // vidacha button. An empty list shows neither; a longer one must hold two entries.
+                if(activity.getCreditOpeationsArrayList()!=null && !activity.getCreditOpeationsArrayList().isEmpty()){
                     if (((CreditOperations) activity.getCreditOpeationsArrayList().get(0)).getIs_allowed().equals("Y")) {
                         pogash_btn.setVisibility(View.VISIBLE);
                     }
@@ -227,7 +227,7 @@ public class CreditDetailInfoFragment extends BaseFragment implements View.OnCli
                     error_text2.setVisibility(View.VISIBLE);
                     error_text2.setText(list.get(position).getError_msg());
                 }
-                if(activity.getCreditOpeationsArrayList()!=null){
+                if(activity.getCreditOpeationsArrayList()!=null && !activity.getCreditOpeationsArrayList().isEmpty()){
                     if (((CreditOperations) activity.getCreditOpeationsArrayList().get(0)).getIs_allowed().equals("Y")) {
                         pogash_btn.setVisibility(View.VISIBLE);
                     }
