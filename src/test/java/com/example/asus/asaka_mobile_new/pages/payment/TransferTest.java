@@ -7,6 +7,8 @@ import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.PaymentSuccessFragment;
 import com.example.asus.asaka_mobile_new.pages.payment.fragments.TransferFragment;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import java.math.BigDecimal;
 import java.util.Arrays;
 
@@ -57,6 +59,15 @@ public class TransferTest {
         phone.type(R.id.et_amount, "2490000");
         phone.tap(R.id.transfer_btn);
         phone.waitForText("Недостаточно средств с учётом комиссии");
+        assertEquals(new BigDecimal("2500000.00"), customer.card.balance);
+    }
+
+    @Test
+    public void aTwentyDigitAmountIsRefusedWithTheLimitError() {
+        phone.type(R.id.et_amount, "99999999999999999999");
+        phone.tap(R.id.transfer_btn);
+        phone.tapText("Ok");
+        assertEquals("Максимальная сумма 10000000 сум", String.valueOf(phone.<TextInputLayout>view(R.id.text_input_amount).getError()));
         assertEquals(new BigDecimal("2500000.00"), customer.card.balance);
     }
 }
