@@ -118,6 +118,14 @@ public class PaymentTest {
     }
 
     @Test
+    public void aLoneDotAsTheAmountLeavesContinueDisabled() {
+        phone.tap(R.id.one_time_payment_btn);
+        phone.waitForScreen(PaymentFillFragment.class);
+        phone.type("AMOUNT", ".");
+        assertFalse(phone.view(R.id.continue_btn).isEnabled());
+    }
+
+    @Test
     public void aWrongSmsCodeLeavesTheCardAsItWas() {
         requisites("1500000");
         phone.waitForScreen(SmsConfirmFragment.class);
