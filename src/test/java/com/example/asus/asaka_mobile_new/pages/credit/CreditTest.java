@@ -111,6 +111,27 @@ public class CreditTest {
     /** 20% paid first, one month of grace: 8 000 000 repaid over the 6 months after it. */
     @Test
     public void job53FreeFormCalculator() {
+        fillCalculator();
+        phone.tap(R.id.calculate_btn);
+        phone.waitForScreen(CreditCalculatedInfoFragment.class);
+        phone.waitForText("Итого");
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("0.00"));
+        assertTrue(texts.contains("160 000.00"));
+        assertTrue(texts.contains("1 333 333.35"));
+        assertTrue(texts.contains("8 000 000.00"));
+    }
+
+    @Test
+    public void aTermNoLongerThanTheGracePeriodDisablesCalculate() {
+        fillCalculator();
+        assertTrue(phone.view(R.id.calculate_btn).isEnabled());
+        phone.type(R.id.credit_term, "1");
+        assertFalse(phone.view(R.id.calculate_btn).isEnabled());
+    }
+
+    /** Opens the free-form calculator and fills it: 10 000 000 for 7 months at 24%, 20% first, 1 month of grace. */
+    private void fillCalculator() {
         phone.tap(R.id.calculate_btn);
         phone.waitForScreen(CalculateCreditFragment.class);
         phone.type(R.id.et_amount, "10000000");
@@ -120,14 +141,6 @@ public class CreditTest {
         phone.type(R.id.et_lgot, "1");
         phone.tap(R.id.date_txt);
         phone.pickDate(LocalDate.now());
-        phone.tap(R.id.calculate_btn);
-        phone.waitForScreen(CreditCalculatedInfoFragment.class);
-        phone.waitForText("Итого");
-        List<String> texts = phone.texts();
-        assertTrue(texts.toString(), texts.contains("0.00"));
-        assertTrue(texts.contains("160 000.00"));
-        assertTrue(texts.contains("1 333 333.35"));
-        assertTrue(texts.contains("8 000 000.00"));
     }
 
     @Test
