@@ -130,6 +130,25 @@ public class LimitsTest {
     }
 
     @Test
+    public void aLimitWithTiyinsEditedAndSavedUnchangedKeepsItsAmount() {
+        customer.bank.limits.limitsOf(LINKED).put("2", new Limits.Limit("2", "Снятие наличных", new BigDecimal("1500.50"), 4, 1,
+                null, LocalDateTime.of(2030, 1, 15, 14, 3)));
+        openLinkedCardSheet();
+        phone.tap(R.id.list_limit_layout);
+        phone.waitForScreen(LimitInfoFragment.class);
+        phone.tap(R.id.change_limit);
+        phone.waitForScreen(SetLimitFragment.class);
+        phone.tap(R.id.month_id);
+        phone.type(R.id.et_duration, "1");
+        phone.tap(R.id.save_btn);
+
+        phone.waitForText("Операция выполнена успешно");
+        Limits.Limit limit = customer.bank.limits.limitsOf(LINKED).get("2");
+        assertEquals(0, new BigDecimal("1500.50").compareTo(limit.amount));
+        assertEquals(LocalDate.of(2030, 1, 15), limit.to.toLocalDate());
+    }
+
+    @Test
     public void aLinkedCardMadePrimaryBecomesTheMainCard() {
         openLinkedCardSheet();
         phone.tap(R.id.primary_layout);
