@@ -181,6 +181,18 @@ public class DepositsTest {
         assertFalse(phone.view(R.id.next_btn).isEnabled());
     }
 
+    @Test
+    public void anAmountBelowTheChosenTermsMinimumIsRefused() {
+        phone.tapText("Онлайн");
+        phone.tapText("Открыть");
+        phone.waitForScreen(CreateDepositFragment.class);
+        phone.tap(R.id.et_deposit_term);
+        phone.tapText("12 месяц");
+        phone.type(R.id.et_amount, "600000");
+        assertTrue(phone.texts().contains("Минимальная сумма 1 000 000 сум"));
+        assertFalse(phone.view(R.id.next_btn).isEnabled());
+    }
+
     private String html() {
         WebView page = phone.view(R.id.deposit_detail_id);
         return shadowOf(page).getLastLoadDataWithBaseURL().data;
