@@ -91,7 +91,7 @@ public class MonitoringTest {
     }
 
     @Test
-    public void aSavedReceiptOpensAsThePdfOfWhatWasSavedAndCanBeDeleted() throws Exception {
+    public void aSavedReceiptOpensAsThePdfOfWhatWasSavedAndCanBeDeletedAndSavedAgain() throws Exception {
         openReceipt();
         phone.tap(R.id.save_btn);
         phone.waitForText("Операция выполнена успешно");
@@ -101,15 +101,7 @@ public class MonitoringTest {
         phone.waitForText("Квитанция уже сохранена");
         phone.tapText("Ok");
 
-        phone.tap(R.id.back_to_main);
-        phone.waitForScreen(MainFragment.class);
-        phone.tap(R.id.menu_btn);
-        phone.tap(R.id.saved_check_id);
-        phone.waitForScreen(SavedChecksMainFragment.class);
-        phone.tapText("Korzinka");
-        Intent view = shadowOf(phone.main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        String pdf = pdfText(view.getData());
+        String pdf = openSavedReceipt();
         assertTrue(pdf, pdf.contains(purchase));
         assertTrue(pdf, pdf.contains("8600130000000011"));
         assertTrue(pdf, pdf.contains("125000.50"));
@@ -119,6 +111,16 @@ public class MonitoringTest {
         phone.tap(R.id.delete_btn);
         phone.waitForScreen(SavedChecksMainFragment.class);
         assertTrue(phone.view(R.id.empty_layout).isShown());
+
+        // Saved again, the receipt shows its lines once, not those of the deleted copy as well.
+        phone.tap(R.id.back_btn);
+        phone.waitForScreen(MainFragment.class);
+        openReceipt();
+        phone.tap(R.id.save_btn);
+        phone.waitForText("Операция выполнена успешно");
+        phone.tapText("Ok");
+        pdf = openSavedReceipt();
+        assertEquals(pdf, 1, pdf.split("8600130000000011", -1).length - 1);
     }
 
     @Test
@@ -170,6 +172,19 @@ public class MonitoringTest {
         phone.waitForScreen(CheckFragment.class);
         phone.waitForText("8600 13** **** 0011");
         assertTrue(phone.texts().contains("- 125 000 UZS"));
+    }
+
+    /** From the receipt to the saved receipts, where the Korzinka one is opened: the text of its PDF. */
+    private String openSavedReceipt() throws Exception {
+        phone.tap(R.id.back_to_main);
+        phone.waitForScreen(MainFragment.class);
+        phone.tap(R.id.menu_btn);
+        phone.tap(R.id.saved_check_id);
+        phone.waitForScreen(SavedChecksMainFragment.class);
+        phone.tapText("Korzinka");
+        Intent view = shadowOf(phone.main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return pdfText(view.getData());
     }
 
     /** The text of the PDF that the app hands on: a file of the receipts' folder, through its provider. */
