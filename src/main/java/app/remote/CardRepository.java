@@ -27,7 +27,7 @@ public final class CardRepository {
     public CardRepository(CardStore cardStore, HCELogger logger) {
         this.cardStore = cardStore;
         this.logger = logger;
-        statusListener.lde = cardStore.profiles;
+        statusListener.profiles = cardStore.profiles;
         statusListener.business = cardStore.profiles;
     }
 

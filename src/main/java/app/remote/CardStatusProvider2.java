@@ -10,7 +10,7 @@ import com.quatalin.hce.internal.card.CardDetails;
 public class CardStatusProvider2 implements CardStatusListener {
 
   public BusinessProfiles business;
-  public ContextRepository lde;
+  public ContextRepository profiles;
 
   @Override
   public boolean bind(CardDetails details) {
@@ -29,8 +29,8 @@ public class CardStatusProvider2 implements CardStatusListener {
     // of becoming UNKNOWN.
     String id = self.findBindingId(details);
     try {
-      ProfileState state = self.lde.getProfileState(id);
-      int tokensLeft = self.lde.getTokenCount(id);
+      ProfileState state = self.profiles.getProfileState(id);
+      int tokensLeft = self.profiles.getTokenCount(id);
       // INITIALIZED with tokens left is ACTIVATED, and with none it is SUSPENDED. SUSPENDED stays
       // SUSPENDED, and any other state is NOT_ACTIVATED.
       if (state == ProfileState.INITIALIZED) {
