@@ -293,7 +293,7 @@ public final class HceSecurityApi extends HCEAPISecurity {
     /**
      * Returns the card details provided by the card's network
      */
-    public HCECardDetails getCardDetails2(HCECard card) {
+    public HCECardDetails getCardDetails(HCECard card) {
         CardDetails details = resolveCardDetails(card);
         CardsNetworkAPIIF networkApi = getNetworkApi(details.getNetwork());
 
@@ -371,7 +371,7 @@ public final class HceSecurityApi extends HCEAPISecurity {
     /**
      * Set current card on a local device
      */
-    public void unlinkCard(HCECard card) {
+    public void setActiveCard(HCECard card) {
         CardDetails details = resolveCardDetails(card);
         getNetworkApi(details.getNetwork());
 

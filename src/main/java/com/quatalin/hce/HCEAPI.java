@@ -87,7 +87,7 @@ public final class HCEAPI {
     }
 
     public void setDefaultCard(HCECard card) {
-        implementation.unlinkCard(card);
+        implementation.setActiveCard(card);
     }
 
     public void removeDefaultCard() {
@@ -111,7 +111,7 @@ public final class HCEAPI {
     }
 
     public HCECardDetails getCardDetails(HCECard card) {
-        return implementation.getCardDetails2(card);
+        return implementation.getCardDetails(card);
     }
 
     public CardStatus getCardStatus(HCECard card) {
