@@ -145,19 +145,19 @@ public class HceModule2 {
     public final HTTPClient wrapHttpClient(final HTTPClient target) {
         return new HTTPClient() {
             @Override
-            public HTTPResponse call(String url, String method, Map<String, String> headers, byte[] body) throws HTTPException {
+            public HTTPResponse call(String method, String url, Map<String, String> headers, byte[] body) throws HTTPException {
                 SynchronousHTTPCallback synchronousCall = new SynchronousHTTPCallback();
 
                 // Routes through the asynchronous overload below, so synchronous calls get the
                 // same filtering and failure mapping.
-                call(url, method, headers, body, synchronousCall);
+                call(method, url, headers, body, synchronousCall);
 
                 return synchronousCall.getResponse();
             }
 
             @Override
-            public void call(String url, String method, Map<String, String> headers, byte[] body, final HTTPCallback callback) {
-                target.call(url, method, headers, body, new HTTPCallback() {
+            public void call(String method, String url, Map<String, String> headers, byte[] body, final HTTPCallback callback) {
+                target.call(method, url, headers, body, new HTTPCallback() {
                     @Override
                     public void onFailure(HTTPException e) {
                         callback.onFailure(e);
