@@ -23,7 +23,7 @@ public final class HceApiMembersInjector implements MembersInjector<HceSecurityA
   public final Provider<RemoteManagementService> notificationHandlerProvider;
   public final Provider<WalletLockManager> walletCleanerProvider;
   public final Provider<SecurityServiceClientIF> securityClientProvider;
-  public final Provider<HceService> sessionStoreProvider;
+  public final Provider<HceService> hceServiceProvider;
 
   /**
    * Providers are stored unresolved; no dependency is created until injectMembers() runs.
@@ -35,7 +35,7 @@ public final class HceApiMembersInjector implements MembersInjector<HceSecurityA
       Provider<KeyRolloverWrapper> keyRolloverProvider, Provider<CardReader> transactionManagerProvider,
       Provider<ResponseHandler> walletCreatorProvider, Provider<RemoteManagementService> notificationHandlerProvider,
       Provider<WalletLockManager> walletCleanerProvider, Provider<SecurityServiceClientIF> securityClientProvider,
-      Provider<HceService> sessionStoreProvider) {
+      Provider<HceService> hceServiceProvider) {
     this.contextProvider = contextProvider;
     this.cardStoreProvider = cardStoreProvider;
     this.loggerProvider = loggerProvider;
@@ -48,7 +48,7 @@ public final class HceApiMembersInjector implements MembersInjector<HceSecurityA
     this.notificationHandlerProvider = notificationHandlerProvider;
     this.walletCleanerProvider = walletCleanerProvider;
     this.securityClientProvider = securityClientProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
+    this.hceServiceProvider = hceServiceProvider;
   }
 
   /**
@@ -71,7 +71,7 @@ public final class HceApiMembersInjector implements MembersInjector<HceSecurityA
     injectWalletCleaner(instance, walletCleanerProvider.get());
     // Stored as given, even if null; HceSecurityApi checks this field for null before reporting.
     injectSecurityClient(instance, securityClientProvider.get());
-    injectSessionStore(instance, sessionStoreProvider.get());
+    injectHceService(instance, hceServiceProvider.get());
   }
 
   /**
@@ -126,7 +126,7 @@ public final class HceApiMembersInjector implements MembersInjector<HceSecurityA
     instance.securityClient = securityClient;
   }
 
-  public static void injectSessionStore(HceSecurityApi instance, HceService sessionStore) {
-    instance.sessionStore = sessionStore;
+  public static void injectHceService(HceSecurityApi instance, HceService hceService) {
+    instance.hceService = hceService;
   }
 }

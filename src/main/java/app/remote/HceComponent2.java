@@ -139,7 +139,7 @@ public final class HceComponent2 implements AppComponent {
         HceApiMembersInjector.injectWalletCleaner(hceSecurityApi, securityServiceProvider.get());
         HceApiMembersInjector.injectCardProvisioner(hceSecurityApi, getSecurityHelper());
         HceApiMembersInjector.injectKeyRollover(hceSecurityApi, keyRolloverWrapperProvider.get());
-        HceApiMembersInjector.injectSessionStore(hceSecurityApi, hceServiceProvider.get());
+        HceApiMembersInjector.injectHceService(hceSecurityApi, hceServiceProvider.get());
         HceApiMembersInjector.injectWalletManager(hceSecurityApi, getWalletManager());
         HceApiMembersInjector.injectNotificationHandler(hceSecurityApi, syncManagerProvider.get());
         HceApiMembersInjector.injectWalletCreator(hceSecurityApi, cardsApiProvider.get());

@@ -68,7 +68,7 @@ public final class HceSecurityApi extends HCEAPISecurity {
     @Inject
     public SecurityServiceClientIF securityClient;
     @Inject
-    public HceService sessionStore;
+    public HceService hceService;
 
     /**
      * Returns a creator for a new wallet.
