@@ -23,33 +23,33 @@ import javax.inject.Singleton;
 public final class RemoteManagementService implements RemoteManagementIF {
     public final Context context;
     public final CardStore cardStore;
-    public final CardRepository cardManager;
-    public final CardsDeletedListener keyStore;
+    public final CardRepository cardRepository;
+    public final CardsDeletedListener cardsListener;
     public final HCELogger logger;
     public final NetworkSettings taskFactory;
     public final ServiceClient serviceClient;
     public final HashMap<String, ServiceCode> serviceCodes;
-    public final WalletLockManager appInfoProvider;
+    public final WalletLockManager walletLock;
     public final ProvisionHandler provisionHandler;
-    public final SessionFactory2 tokenHandler;
+    public final SessionFactory2 keyChangeHandler;
     public final StatusHandler statusHandler;
 
     @Inject
-    public RemoteManagementService(Context context, CardStore cardStore, CardRepository cardManager, HTTPClient client, HCELogger logger, CardsDeletedListener keyStore
-            , WalletLockManager appInfoProvider, ProvisionHandler provisionHandler, SessionFactory2 tokenHandler, StatusHandler statusHandler, NetworkSettings networkSettings) {
+    public RemoteManagementService(Context context, CardStore cardStore, CardRepository cardRepository, HTTPClient client, HCELogger logger, CardsDeletedListener cardsListener
+            , WalletLockManager walletLock, ProvisionHandler provisionHandler, SessionFactory2 keyChangeHandler, StatusHandler statusHandler, NetworkSettings networkSettings) {
         this.context = context;
         this.cardStore = cardStore;
-        this.cardManager = cardManager;
-        this.keyStore = keyStore;
+        this.cardRepository = cardRepository;
+        this.cardsListener = cardsListener;
         this.logger = logger;
         this.taskFactory = networkSettings;
-        this.appInfoProvider = appInfoProvider;
+        this.walletLock = walletLock;
         this.serviceClient = new ServiceClient(client, logger);
         this.serviceCodes = new HashMap<>(17);
         this.registerServiceCodes();
         getAppInfo(context, logger);
         this.provisionHandler = provisionHandler;
-        this.tokenHandler = tokenHandler;
+        this.keyChangeHandler = keyChangeHandler;
         this.statusHandler = statusHandler;
     }
 
@@ -138,7 +138,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
                     // A reply is sent even when no task exists for the service id.
                     response = this.sendServiceResponse(sState, task, maKey, deKey, sessionId, signature, cmsId);
                     if (response.getStatusCode() == 200 && task != null) {
-                        task.execute(this.keyStore);
+                        task.execute(this.cardsListener);
                     }
                 }
             } catch (Exception e) {
@@ -161,7 +161,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
 
             // Runs after every session that got past payload decryption, including ones ended by
             // an exception.
-            this.cardManager.forgetCards();
+            this.cardRepository.forgetCards();
         } else {
             this.logger.w("Ignoring remote management message because decryption keys are not set");
         }
@@ -255,13 +255,13 @@ public final class RemoteManagementService implements RemoteManagementIF {
         } else {
             switch (code) {
                 case REMOTEWIPE:
-                    return new RemoteWipeTask(this.logger, this.appInfoProvider);
+                    return new RemoteWipeTask(this.logger, this.walletLock);
                 case RESETMPA:
-                    return new ResetMpaTask(this.logger, this.appInfoProvider, this.context);
+                    return new ResetMpaTask(this.logger, this.walletLock, this.context);
                 case DESTKNKEYCHANGE:
                     logger.d("DESTKNKEYCHANGE");
                     KeyChangeRequest req = this.serviceClient.parse(handler.serviceData, KeyChangeRequest.class);
-                    return this.tokenHandler.createSession(req.provisionTokenReference);
+                    return this.keyChangeHandler.createSession(req.provisionTokenReference);
                 case DESTKNSTATUS:
                     DestStatusRequest destStatusRequest = this.serviceClient.parse(handler.serviceData, DestStatusRequest.class);
                     return this.provisionHandler.handle(destStatusRequest);
