@@ -93,7 +93,7 @@ public final class HceSecurityApi extends HCEAPISecurity {
 
                     // A null appId falls back to the host app id.
                     HceSecurityApi.this.walletCreator.create(
-                            notificationToken, s3UserRef, HceSecurityApi.createSession(HceSecurityApi.this, sessionId), cardNumber, expiry, cvv,
+                            notificationToken, s3UserRef, HceSecurityApi.createDeviceInfo(HceSecurityApi.this, sessionId), cardNumber, expiry, cvv,
                             appId != null ? appId : HceSecurityApi.getHostAppId(HceSecurityApi.this),
                             HceSecurityApi.getAppName(HceSecurityApi.this), cardType,
                             address, city, postalCode, extra
@@ -429,8 +429,8 @@ public final class HceSecurityApi extends HCEAPISecurity {
     /**
      * These static accessors let the anonymous wallet creator reach this instance's state.
      */
-    public static DeviceInfo createSession(HceSecurityApi api, String sessionId) {
-        return api.newSession(sessionId);
+    public static DeviceInfo createDeviceInfo(HceSecurityApi api, String sessionId) {
+        return api.newDeviceInfo(sessionId);
     }
 
     public static String getHostAppId(HceSecurityApi api) {
@@ -441,7 +441,7 @@ public final class HceSecurityApi extends HCEAPISecurity {
         return api.appName;
     }
 
-    public final DeviceInfo newSession(String sessionId) {
+    public final DeviceInfo newDeviceInfo(String sessionId) {
         return new DeviceInfo(context, sessionId);
     }
 
