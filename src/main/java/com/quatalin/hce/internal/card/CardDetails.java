@@ -116,7 +116,7 @@ public final class CardDetails<T> {
                 return (this.networkId == null) ? CardStatus.CREATED : CardStatus.UNKNOWN;
             }
             return status;
-        } catch (CardDetails$ParseException e) {
+        } catch (CardParseException e) {
             return null;
         }
     }
@@ -128,7 +128,7 @@ public final class CardDetails<T> {
     public void provision() {
         try {
             this.api.provisionCard(this);
-        } catch (CardDetails$ParseException e) {
+        } catch (CardParseException e) {
             return;
         }
     }
@@ -137,7 +137,7 @@ public final class CardDetails<T> {
         try {
             this.card = card;
             return;
-        } catch (CardDetails$ParseException e) {}
+        } catch (CardParseException e) {}
     }
 
     public void setNetworkDetails(final String networkId, final String pan, final String expiryDate) {
@@ -151,20 +151,20 @@ public final class CardDetails<T> {
     public void setStatuser(Statuser statuser) {
         try {
             this.statuser = statuser;
-        } catch (CardDetails$ParseException e) {
+        } catch (CardParseException e) {
         }
     }
 
     public void stopContactlessPayment() {
         try {
             api.stopContactlessPayment(this);
-        } catch (CardDetails$ParseException e) {}
+        } catch (CardParseException e) {}
     }
 
     public TransactionHandler transaction() {
         try {
             return this.api.transaction();
-        } catch (CardDetails$ParseException e) {
+        } catch (CardParseException e) {
             return null;
         }
     }

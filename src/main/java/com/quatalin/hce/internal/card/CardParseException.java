@@ -3,5 +3,5 @@ package com.quatalin.hce.internal.card;
 /**
  * Unchecked failure that CardDetails' accessors turn into a null result.
  */
-public class CardDetails$ParseException extends RuntimeException {
+public class CardParseException extends RuntimeException {
 }
