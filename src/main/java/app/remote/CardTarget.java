@@ -21,7 +21,7 @@ public abstract class CardTarget extends HostApduService {
 
     @Override
     public byte[] processCommandApdu(byte[] apdu, Bundle extras) {
-        if (ComponentHolder.INST.cmp != null) ComponentHolder.INST.cmp.inject(this);
+        if (ComponentHolder.INST.component != null) ComponentHolder.INST.component.inject(this);
         WalletTarget target = sessionManager == null ? null : sessionManager.getTarget();
         if (target == null) {
             if (transactionListener != null) transactionListener.cardNotAllowed(CardNotAllowedReason.PAYMENT_NOT_STARTED);

@@ -6,5 +6,5 @@ package app.remote;
 public enum ComponentHolder {
     INST;
 
-    public AppComponent cmp;
+    public AppComponent component;
 }

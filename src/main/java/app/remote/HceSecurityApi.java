@@ -460,10 +460,10 @@ public final class HceSecurityApi extends HCEAPISecurity {
 
         // Each construction builds a new component and replaces the one stored in
         // ComponentHolder.INST. The module receives this instance before injection has filled it.
-        ComponentHolder.INST.cmp = HceComponent2.builder()
+        ComponentHolder.INST.component = HceComponent2.builder()
                 .hceModule2(new HceModule2(app, httpClient, consentProvider, transactionListener, cardDataListener, walletListener, this))
                 .build();
-        ComponentHolder.INST.cmp.inject(this);
+        ComponentHolder.INST.component.inject(this);
         // Must follow inject(), because walletCreator is an injected field.
         walletCreator.attach(this);
     }
