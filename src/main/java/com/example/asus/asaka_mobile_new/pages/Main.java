@@ -1545,37 +1545,37 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
     public String getDecimalFormattedString(String value) {
 
         StringTokenizer lst = new StringTokenizer(value, ".");
-        String str1 = value;
-        String str2 = "";
+        String integerPart = value;
+        String fraction = "";
         if (lst.countTokens() > 1) {
-            str1 = lst.nextToken();
-            str2 = lst.nextToken();
+            integerPart = lst.nextToken();
+            fraction = lst.nextToken();
         }
-        String str3 = "";
+        String result = "";
         int i = 0;
-        int j = -1 + str1.length();
+        int j = -1 + integerPart.length();
         // A trailing dot ("1234.") gives StringTokenizer a single token, so the dot is still on
-        // str1. It is moved to the end of the result: "1234." gives "1 234.".
-        if (str1.charAt(-1 + str1.length()) == '.') {
+        // integerPart. It is moved to the end of the result: "1234." gives "1 234.".
+        if (integerPart.charAt(-1 + integerPart.length()) == '.') {
             j--;
-            str3 = ".";
+            result = ".";
         }
         for (int k = j; ; k--) {
             if (k < 0) {
-                if (str2.length() <= 0) break;
-                str3 = str3 + "." + str2;
+                if (fraction.length() <= 0) break;
+                result = result + "." + fraction;
                 break;
             }
             // A space goes in before every fourth digit counted from the right, so "1234567"
             // builds "567", then "234 567", then "1 234 567".
             if (i == 3) {
-                str3 = " " + str3;
+                result = " " + result;
                 i = 0;
             }
-            str3 = str1.charAt(k) + str3;
+            result = integerPart.charAt(k) + result;
             i++;
         }
-        return str3;
+        return result;
 
     }
 
