@@ -244,7 +244,7 @@ public final class HceSecurityApi extends HCEAPISecurity {
      * Clear active card selection
      */
     public void clearCardSelection() {
-        cardStore.setActiveCard((String) null, null);
+        cardStore.setActiveCard(null, null);
     }
 
     /**

@@ -27,7 +27,7 @@ open class BaseFragmentNew : Fragment() , ResponseFunctionInterface, ChoosenCard
         super.onDetach()
         if (activity==null){
             activity = Main()
-            activity.switchContent(SplashFragment.newInstance() as BaseFragment)
+            activity.switchContent(SplashFragment.newInstance())
         }
     }
 

@@ -89,7 +89,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                 }
             });
         } else {
-            final Account account = (Account) accounts.get(position);
+            final Account account = accounts.get(position);
 
             setDataWithAsync(holder, account);
 

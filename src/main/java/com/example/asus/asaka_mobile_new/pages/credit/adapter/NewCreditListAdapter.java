@@ -44,7 +44,7 @@ public class NewCreditListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         ViewHolder viewHolder = ((ViewHolder) holder);
         // Each group must hold at least one product. Its first element is cast to CreditProducts.
-        viewHolder.name.setText(((CreditProducts) creditGroupTypes.getCreditProducts().get(0)).getCredit_product_name());
+        viewHolder.name.setText(creditGroupTypes.getCreditProducts().get(0).getCredit_product_name());
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

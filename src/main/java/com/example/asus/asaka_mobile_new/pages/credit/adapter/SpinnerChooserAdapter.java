@@ -12,8 +12,6 @@ import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.interfaces.ChooseItemSpinnerInterface;
 import com.example.asus.asaka_mobile_new.pages.BaseFragment;
 import com.example.asus.asaka_mobile_new.pages.Main;
-import com.example.asus.asaka_mobile_new.pages.credit.beans.CreditGroupTypes;
-import com.example.asus.asaka_mobile_new.pages.credit.beans.CreditProducts;
 import com.example.asus.asaka_mobile_new.pages.credit.fragments.CreateCreditFragment;
 import com.example.asus.asaka_mobile_new.pages.deposit.fragments.OperationDepositFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -86,27 +84,27 @@ public class SpinnerChooserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Each check falls back to the previous one, so "Y" wins over "M" and "M" wins
                     // over "D". A term type matching none of them leaves an empty suffix, and the
                     // label ends with a space.
-                    day = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("D") ?
+                    day = activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position).getCreditProducts().get(position).getTerm_type().startsWith("D") ?
                             activity.getString(R.string.day) : "";
-                    month = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("M") ?
+                    month = activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position).getCreditProducts().get(position).getTerm_type().startsWith("M") ?
                             activity.getString(R.string.month) : day;
-                    year = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("Y") ?
+                    year = activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position).getCreditProducts().get(position).getTerm_type().startsWith("Y") ?
                             activity.getString(R.string.year) : month;
                     viewHolder.name.setText(item + " " + year);
                 } else if (item.equals("2") || item.equals("3") || item.equals("4")) {
-                    day = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("D") ?
+                    day = activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position).getCreditProducts().get(position).getTerm_type().startsWith("D") ?
                             activity.getString(R.string.day_for_num) : "";
-                    month = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("M") ?
+                    month = activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position).getCreditProducts().get(position).getTerm_type().startsWith("M") ?
                             activity.getString(R.string.month_for_num) : day;
-                    year = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("Y") ?
+                    year = activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position).getCreditProducts().get(position).getTerm_type().startsWith("Y") ?
                             activity.getString(R.string.year_for_num) : month;
                     viewHolder.name.setText(item + " " + year);
                 } else {
-                    day = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("D") ?
+                    day = activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position).getCreditProducts().get(position).getTerm_type().startsWith("D") ?
                             activity.getString(R.string.days) : "";
-                    month = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("M") ?
+                    month = activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position).getCreditProducts().get(position).getTerm_type().startsWith("M") ?
                             activity.getString(R.string.months) : day;
-                    year = ((CreditProducts) ((CreditGroupTypes) activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position)).getCreditProducts().get(position)).getTerm_type().startsWith("Y") ?
+                    year = activity.getCreditGroupTypesArrayList().get(((CreateCreditFragment)fragment).position).getCreditProducts().get(position).getTerm_type().startsWith("Y") ?
                             activity.getString(R.string.years) : month;
                     viewHolder.name.setText(item + " " + year);
                 }

@@ -15,7 +15,6 @@ import com.example.asus.asaka_mobile_new.network.DbApi;
 import com.example.asus.asaka_mobile_new.pages.BaseFragment;
 import com.example.asus.asaka_mobile_new.pages.credit.CreditMainFrament;
 import com.example.asus.asaka_mobile_new.pages.credit.beans.Credit;
-import com.example.asus.asaka_mobile_new.pages.credit.beans.CreditOperations;
 import com.example.asus.asaka_mobile_new.utils.TopLevelAsyncTask;
 
 import java.math.BigDecimal;
@@ -177,10 +176,10 @@ public class CreditDetailInfoFragment extends BaseFragment implements View.OnCli
                 // Entry 0 of the operations list controls the repayment button and entry 1 the
                 // vidacha button. An empty list shows neither; a longer one must hold two entries.
                 if(activity.getCreditOpeationsArrayList()!=null && !activity.getCreditOpeationsArrayList().isEmpty()){
-                    if (((CreditOperations) activity.getCreditOpeationsArrayList().get(0)).getIs_allowed().equals("Y")) {
+                    if (activity.getCreditOpeationsArrayList().get(0).getIs_allowed().equals("Y")) {
                         pogash_btn.setVisibility(View.VISIBLE);
                     }
-                    if (((CreditOperations) activity.getCreditOpeationsArrayList().get(1)).getIs_allowed().equals("Y"))
+                    if (activity.getCreditOpeationsArrayList().get(1).getIs_allowed().equals("Y"))
                         vidacha_btn.setVisibility(View.VISIBLE);
                 }
             }
@@ -228,7 +227,7 @@ public class CreditDetailInfoFragment extends BaseFragment implements View.OnCli
                     error_text2.setText(list.get(position).getError_msg());
                 }
                 if(activity.getCreditOpeationsArrayList()!=null && !activity.getCreditOpeationsArrayList().isEmpty()){
-                    if (((CreditOperations) activity.getCreditOpeationsArrayList().get(0)).getIs_allowed().equals("Y")) {
+                    if (activity.getCreditOpeationsArrayList().get(0).getIs_allowed().equals("Y")) {
                         pogash_btn.setVisibility(View.VISIBLE);
                     }
                 }

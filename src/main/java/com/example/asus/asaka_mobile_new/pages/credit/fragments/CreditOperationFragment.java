@@ -21,7 +21,6 @@ import com.example.asus.asaka_mobile_new.network.DbApi;
 import com.example.asus.asaka_mobile_new.pages.BaseFragment;
 import com.example.asus.asaka_mobile_new.pages.conversion.bottomsheet.CardChooseBottomSheet;
 import com.example.asus.asaka_mobile_new.pages.credit.CreditMainFrament;
-import com.example.asus.asaka_mobile_new.pages.credit.beans.CreditOperations;
 import com.example.asus.asaka_mobile_new.utils.TopLevelAsyncTask;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -251,7 +250,7 @@ public class CreditOperationFragment extends BaseFragment implements View.OnClic
                 // oper_type "2" and entry 1 for "1". For any other type, oper_id keeps its earlier
                 // value.
                 if (oper_type.equals("2")) {
-                    oper_id = ((CreditOperations) activity.getCreditOpeationsArrayList().get(0)).getOper_id();
+                    oper_id = activity.getCreditOpeationsArrayList().get(0).getOper_id();
                     // Only repayments are checked against the balance of the selected card.
                     if (!activity.checkBalance(et_amount, balance_temp, text_input_amount)) {
                         text_input_amount.setError(getString(R.string.not_enough_money));
@@ -259,7 +258,7 @@ public class CreditOperationFragment extends BaseFragment implements View.OnClic
                     }
 
                 } else if (oper_type.equals("1")) {
-                    oper_id = ((CreditOperations) activity.getCreditOpeationsArrayList().get(1)).getOper_id();
+                    oper_id = activity.getCreditOpeationsArrayList().get(1).getOper_id();
                 }
 
                 activity.progressVisibility(0);

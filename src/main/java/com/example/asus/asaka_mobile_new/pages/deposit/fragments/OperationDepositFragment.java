@@ -20,7 +20,6 @@ import com.example.asus.asaka_mobile_new.pages.BaseFragment;
 import com.example.asus.asaka_mobile_new.pages.conversion.bottomsheet.CardChooseBottomSheet;
 import com.example.asus.asaka_mobile_new.pages.deposit.DepositMainFragment;
 import com.example.asus.asaka_mobile_new.pages.deposit.beans.DepositOper;
-import com.example.asus.asaka_mobile_new.pages.deposit.beans.MyDeposit;
 import com.example.asus.asaka_mobile_new.utils.DecimalDigitsInputFilter;
 import com.example.asus.asaka_mobile_new.utils.TopLevelAsyncTask;
 import com.google.android.material.textfield.TextInputLayout;
@@ -80,7 +79,7 @@ public class OperationDepositFragment extends BaseFragment implements View.OnCli
         // sposition indexes getDepositOperList.
         fposition = getArguments().getInt("fposition");
         sposition = getArguments().getInt("sposition");
-        depositOper = (DepositOper) activity.getDepositOperList().get(sposition);
+        depositOper = activity.getDepositOperList().get(sposition);
 
         title.setText(depositOper.getName());
 
@@ -107,7 +106,7 @@ public class OperationDepositFragment extends BaseFragment implements View.OnCli
             @Override
             public void AsyncCallFunction() {
                 DbApi db = new DbApi(activity, activity.response(DB_TYPES.GET_DEPOSIT_OPER_AMOUNT, 0));
-                db.getDepositOperAmount(((MyDeposit) activity.getMyDeposits().get(fposition)).getDep_id(), depositOper.getOper_id());
+                db.getDepositOperAmount(activity.getMyDeposits().get(fposition).getDep_id(), depositOper.getOper_id());
             }
         });
         activity.customStaticAsyncTask.execute();
@@ -122,7 +121,7 @@ public class OperationDepositFragment extends BaseFragment implements View.OnCli
      */
     private void defValue() {
         if (activity.accounts.size() > 0) {
-            if (((MyDeposit) activity.getMyDeposits().get(fposition)).getCurrency_name().equals("UZS")) {
+            if (activity.getMyDeposits().get(fposition).getCurrency_name().equals("UZS")) {
                 if (activity.sumCards.size() > 0) {
                     card_number.setText(activity.formatCard(activity.sumCards.get(0).getCard_number()));
                     card_number_temp = activity.sumCards.get(0).getCard_number();
@@ -248,7 +247,7 @@ public class OperationDepositFragment extends BaseFragment implements View.OnCli
                 // cards.
                 boolean sum = false;
 
-                if (((MyDeposit) activity.getMyDeposits().get(fposition)).getCurrency_name().equals("UZS")) {
+                if (activity.getMyDeposits().get(fposition).getCurrency_name().equals("UZS")) {
                     sum = true;
                 }
 
@@ -279,7 +278,7 @@ public class OperationDepositFragment extends BaseFragment implements View.OnCli
         card_number_temp = cardNumber;
         balance_txt = cardBalance;
 
-        if (((MyDeposit) activity.getMyDeposits().get(fposition)).getCurrency_name().equals("UZS")) {
+        if (activity.getMyDeposits().get(fposition).getCurrency_name().equals("UZS")) {
             balance.setText(activity.getDecimalFormattedString(cardBalance) + " " + getString(R.string.sum_text));
         } else {
             balance.setText(activity.getDecimalFormattedString(cardBalance) + " $");
@@ -294,7 +293,7 @@ public class OperationDepositFragment extends BaseFragment implements View.OnCli
         } else if (card_number_temp.substring(0, 6).contains("518969")) {
             icon.setImageResource(R.drawable.card_mastercard);
 
-        } else if (!((MyDeposit) activity.getMyDeposits().get(fposition)).getCurrency_name().equals("UZS")) {
+        } else if (!activity.getMyDeposits().get(fposition).getCurrency_name().equals("UZS")) {
             icon.setImageResource(R.drawable.ic_visa);
 
         } else {
@@ -359,7 +358,7 @@ public class OperationDepositFragment extends BaseFragment implements View.OnCli
                         DbApi db = new DbApi(activity, activity.response(DB_TYPES.EXECUTE_DEPOSIT_OPERATION, 2));
                         // The spaces added by the formatter are stripped before the amount is
                         // sent.
-                        db.executeDepositOperation(((MyDeposit) activity.getMyDeposits().get(fposition)).getDep_id(), depositOper.getOper_id(), et_amount.getText().toString().replace(" ", ""), card_number_temp);
+                        db.executeDepositOperation(activity.getMyDeposits().get(fposition).getDep_id(), depositOper.getOper_id(), et_amount.getText().toString().replace(" ", ""), card_number_temp);
                     }
                 });
                 activity.customStaticAsyncTask.execute();

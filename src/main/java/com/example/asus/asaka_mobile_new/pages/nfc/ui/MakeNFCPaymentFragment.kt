@@ -144,7 +144,7 @@ class MakeNFCPaymentFragment : BaseFragment(), NFCPaymentListener {
                             "nfc",
                             (transaction.amount / 100).toString(),
                             currency
-                        ) as BaseFragment
+                        )
                     )
                     Log.d("Logger==",  "Transaction was successful")
                     return

@@ -174,7 +174,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
                             adapter = new PinLockAdapter(activity,mThumbIds, "main");
                             // Fingerprint modes require the host activity to be Main, or this cast
                             // throws ClassCastException.
-                            fingerPrintRun = new FingerPrintRun(this,(Main)activity,dbHelper,fingerprintHandler);
+                            fingerPrintRun = new FingerPrintRun(this,activity,dbHelper,fingerprintHandler);
                             fingerPrintRun.runFingerPrint();
                     }
                     else {
@@ -213,7 +213,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
                             fingerprintState = true;
                             fingerprintHandler = new FingerprintHandler(this);
                             adapter = new PinLockAdapter(activity,mThumbIds, "main");
-                            fingerPrintRun = new FingerPrintRun(this,(Main)activity,dbHelper,fingerprintHandler);
+                            fingerPrintRun = new FingerPrintRun(this,activity,dbHelper,fingerprintHandler);
                             fingerPrintRun.runFingerPrint();
                         } else {
                             adapter = new PinLockAdapter(activity,mThumbIds, "empty");
@@ -241,7 +241,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
                             fingerprintState = true;
                             fingerprintHandler = new FingerprintHandler(this);
                             adapter = new PinLockAdapter(activity,mThumbIds, "main");
-                            fingerPrintRun = new FingerPrintRun(this,(Main)activity,dbHelper,fingerprintHandler);
+                            fingerPrintRun = new FingerPrintRun(this,activity,dbHelper,fingerprintHandler);
                             fingerPrintRun.runFingerPrint();
                         } else {
                             adapter = new PinLockAdapter(activity,mThumbIds, "empty");
