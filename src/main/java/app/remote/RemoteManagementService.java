@@ -92,9 +92,9 @@ public final class RemoteManagementService implements RemoteManagementIF {
                 // session id used for the auth code and key derivation.
                 sessionId = Arrays.copyOfRange(raw, 3, 32);
                 nonce = this.statusHandler.getRandomBytes();
-                this.logger.d("DECRYPTED_RNS_MESSAGE;DATA([REM_MGT_INFO:%s,SESSION_ID:%s])", new Object[]{HashUtil.toHex(Arrays.copyOfRange(raw, 0, 3)), HashUtil.toHex(sessionId)});
+                this.logger.d("DECRYPTED_RNS_MESSAGE;DATA([REM_MGT_INFO:%s,SESSION_ID:%s])", HashUtil.toHex(Arrays.copyOfRange(raw, 0, 3)), HashUtil.toHex(sessionId));
                 String cmsId = this.cardStore.getCmsId();
-                this.logger.d("GENERATING_AUTHENTICATION_CODE;DATA([CMS_MPA_ID:%s,DEVICE_FINGER_PRINT:%s])", new Object[]{cmsId, HashUtil.toHex(nonce)});
+                this.logger.d("GENERATING_AUTHENTICATION_CODE;DATA([CMS_MPA_ID:%s,DEVICE_FINGER_PRINT:%s])", cmsId, HashUtil.toHex(nonce));
                 String authCode = this.buildAuthCode(HashUtil.fromHex(cmsId), sessionId, nonce);
                 AuthRequest idRequest = new AuthRequest(cmsId, authCode, HashUtil.toHex(payload.getSignaturePart()));
                 this.logger.d("HTTP_REQ;DATA([" + idRequest.toString() + "])");
@@ -104,10 +104,10 @@ public final class RemoteManagementService implements RemoteManagementIF {
                 // Each answered request brings the next one until the counter stops increasing
                 while (response.getStatusCode() == 200) {
                     String respDataHex = (new String(response.getContent(), StandardCharsets.US_ASCII)).replaceAll("\"", "");
-                    this.logger.d("responseDataHex: %s", new Object[]{respDataHex});
+                    this.logger.d("responseDataHex: %s", respDataHex);
                     serviceResponseXor = HashUtil.fromHex(respDataHex);
                     byte[] counter = (new CmsCounter(serviceResponseXor)).decode();
-                    this.logger.d("cmsToMpaCounter: %s", new Object[]{HashUtil.toHex(counter)});
+                    this.logger.d("cmsToMpaCounter: %s", HashUtil.toHex(counter));
                     // The counter bytes are read as one hex number, e.g. 00 00 2A gives 42. More
                     // than eight hex digits, or a value above 7FFFFFFF, throws and ends the
                     // session through the catch.
@@ -250,7 +250,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
         String serviceID = handler.serviceID;
         ServiceCode code = this.serviceCodes.get(serviceID);
         if (code == null) {
-            this.logger.w("Service code for service id %s not known", new Object[]{serviceID});
+            this.logger.w("Service code for service id %s not known", serviceID);
             return null;
         } else {
             switch (code) {
@@ -302,7 +302,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
 
 
         String serializedProofContainerActivationProof = HashUtil.toHex(activationProof == null ? new byte[0] : activationProof);
-        this.logger.d("ACTIVATION_PROOF:%s", new Object[]{serializedProofContainerActivationProof});
+        this.logger.d("ACTIVATION_PROOF:%s", serializedProofContainerActivationProof);
         ByteWiper.wipe(activationProof);
         // Only device information attaches the task result to the proof container.
         if (serviceCode == ServiceCode.GETDEVICEINFORMATION) {
@@ -313,7 +313,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
         this.logger.d("serializedProofContainer: %s", serializedProofContainer);
         ServiceResponse response = new ServiceResponse(sessionState.getHandler().serviceRequestID, "OK", serializedProofContainer);
         String serviceRespoonse = this.serviceClient.serialize(response);
-        this.logger.d("SERVICE_RESPONSE:DATA([%s])", new Object[]{serviceRespoonse});
+        this.logger.d("SERVICE_RESPONSE:DATA([%s])", serviceRespoonse);
         byte[] serviceResponseBytes = serviceRespoonse.getBytes();
         byte[] serviceResponseXor = this.buildEncryptedPayload(serviceResponseBytes, maKey, dKey, sessionId, sessionState.getCount());
 
@@ -323,7 +323,7 @@ public final class RemoteManagementService implements RemoteManagementIF {
             String signatureHex = HashUtil.toHex(signature);
             ProofRequest proofRequest = new ProofRequest(cmsId, serviceResponseHex, signatureHex);
             proofResponse = this.serviceClient.sendRequest(proofRequest);
-            this.logger.d("Proof response %s", new Object[]{proofResponse});
+            this.logger.d("Proof response %s", proofResponse);
         } finally {
             ByteWiper.wipe(serviceResponseBytes);
             ByteWiper.wipe(serviceResponseXor);

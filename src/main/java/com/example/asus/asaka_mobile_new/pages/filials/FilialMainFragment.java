@@ -512,8 +512,7 @@ public class FilialMainFragment extends BaseFragment implements View.OnClickList
         Location location2 = new Location("point B");
         location2.setLatitude(latLng2.latitude);
         location2.setLongitude(latLng2.longitude);
-        double distance = location1.distanceTo(location2);
-        return distance;
+        return location1.distanceTo(location2);
     }
 
     /**

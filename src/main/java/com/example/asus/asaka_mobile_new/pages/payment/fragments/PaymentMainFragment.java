@@ -98,8 +98,8 @@ public class PaymentMainFragment extends BaseFragment implements View.OnClickLis
             @Override
             public int compare(PaymentGroup o1, PaymentGroup o2) {
 
-                Integer order1 = Integer.valueOf(Integer.parseInt(o1.getOrder()));
-                Integer order2 = Integer.valueOf(Integer.parseInt(o2.getOrder()));
+                Integer order1 = Integer.parseInt(o1.getOrder());
+                Integer order2 = Integer.parseInt(o2.getOrder());
 
                 return order1.compareTo(order2);
             }

@@ -540,8 +540,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     }
 
     private boolean checkAvailableBank() {
-        boolean boo = false;
-        return boo;
+        return false;
     }
 
     @Override
