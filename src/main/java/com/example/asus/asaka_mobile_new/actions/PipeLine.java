@@ -112,7 +112,7 @@ public PipeLine(Main activity, PipeLineResponse pipeLineResponse, JsonObject jso
                     out.write(encryptedReq);
 
 
-                    MBMessage mbMessage = new MBMessage(pipeLineResponse.dbTypes.getValue(), (byte) 50, buffer.toByteArray());
+                    MBMessage mbMessage = new MBMessage(pipeLineResponse.dbTypes.getValue(), MBMessage.VERSION50, buffer.toByteArray());
                     out.close();
                     buffer.close();
                     mbMessage = networkHelper.send(mbMessage);
@@ -132,19 +132,19 @@ public PipeLine(Main activity, PipeLineResponse pipeLineResponse, JsonObject jso
                             responseText = new String(bts, "UTF-8").trim();
                         }
                         errorCodeId = 0;
-                    } else if (mbMessage.getId() == -3) {
+                    } else if (mbMessage.getId() == MBMessage.ERROR_SESSION_TIMEOUT) {
                         errorCodeId = -10;
 
                         pipeLineResponse.message = MessageUtil.getErrorText(mbMessage.getBody());
                         pipeLineResponse.resultCode = "-10";
-                    } else if (mbMessage.getId() == -4) {
+                    } else if (mbMessage.getId() == MBMessage.ERROR_VERSION) {
                             errorCodeId = -6;
 
                         errorCodeId = R.string.error_version;
 
                         pipeLineResponse.message = MessageUtil.getErrorText(mbMessage.getBody());
                         pipeLineResponse.resultCode = "-12";
-                    } else if (mbMessage.getId() == -5) {
+                    } else if (mbMessage.getId() == MBMessage.ERROR_GENERAL_CODE) {
 
                             errorCodeId = R.string.error_version;
 

@@ -94,7 +94,7 @@ public class StartAppHandler extends AsyncTask<Object, Object, Object> {
                 outTime.close();
                 bufferTime.close();
 
-                MBMessage mbMessage = new MBMessage(messageType, (byte) 8, bodyTime);
+                MBMessage mbMessage = new MBMessage(messageType, MBMessage.VERSION6, bodyTime);
                 mbMessage = networkHelper.send(mbMessage);
                 if (mbMessage.getId() == messageType) {
                     byte[] decryptedBody = tripleDES.decrypt(mbMessage.getBody(), Digest.getDigest(rand.getBytes()));
@@ -118,12 +118,12 @@ public class StartAppHandler extends AsyncTask<Object, Object, Object> {
                     String keyForServer = DiffieHellman.getDiffieHellman().getKeyK() + rand;
                     byte[] digestStr = Digest.getDigest(keyForServer.getBytes());
                     AppPreferences.setKey(digestStr);
-                } else if (mbMessage.getId() == -3) {
+                } else if (mbMessage.getId() == MBMessage.ERROR_SESSION_TIMEOUT) {
                     result.result = -1;
                     result.msg = MessageUtil.getErrorText(mbMessage.getBody());
                     fragment.showMessage(fragment.getString(R.string.error_info), result.msg);
                     fragment.progressVisibility(View.GONE);
-                } else if (mbMessage.getId() == -4) {
+                } else if (mbMessage.getId() == MBMessage.ERROR_VERSION) {
                     result.result = R.string.error_version;
                     fragment.showMessage(fragment.getString(R.string.error_info), fragment.getString(R.string.error_version));
                     fragment.progressVisibility(View.GONE);
