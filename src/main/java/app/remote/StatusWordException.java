@@ -13,13 +13,13 @@ public class StatusWordException extends CardException {
 
   public StatusWordException(String message) {
     super(message, ErrorCode.INTERNAL_ERROR);
-    statusWord = '\u6F00';
+    statusWord = StatusWords.UNKNOWN_ERROR;
   }
 
   public StatusWordException(String message, ErrorCode errorCode) {
     // A null error code falls back to INTERNAL_ERROR.
     super(message, errorCode != null ? errorCode : ErrorCode.INTERNAL_ERROR);
-    statusWord = '\u6F00';
+    statusWord = StatusWords.UNKNOWN_ERROR;
   }
 
   /**
