@@ -115,8 +115,8 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
         mPatternLockView.setDotSelectedSize((int) ResourceUtils.getDimensionInPx(activity, R.dimen.pattern_lock_dot_selected_size));
         mPatternLockView.setPathWidth((int) ResourceUtils.getDimensionInPx(activity, R.dimen.pattern_lock_path_width));
         mPatternLockView.setAspectRatioEnabled(true);
-        mPatternLockView.setAspectRatio(2);
-        mPatternLockView.setViewMode(0);
+        mPatternLockView.setAspectRatio(PatternLockView.ASPECT_RATIO_HEIGHT_BIAS);
+        mPatternLockView.setViewMode(PatternLockView.VIEW_MODE_CORRECT);
         mPatternLockView.setDotAnimationDuration(150);
         mPatternLockView.setPathEndAnimationDuration(100);
         mPatternLockView.setCorrectStateColor(ResourceUtils.getColor(activity, R.color.selected_tab));
@@ -134,12 +134,12 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
         RxPatternLockView.patternChanges(mPatternLockView).subscribe(new Consumer<PatternLockCompoundEvent>() {
             @Override
             public void accept(PatternLockCompoundEvent event) throws Exception {
-                // Types 0 to 3 are start, progress, complete and cleared. Only 2 runs any checks.
-                if (event.getEventType() == 0) {
+                // Only the complete event runs any checks.
+                if (event.getEventType() == PatternLockCompoundEvent.PATTERN_STARTED) {
                     Logger.writeLogByKey(getClass().getName(), "Pattern drawing started");
-                } else if (event.getEventType() == 1) {
+                } else if (event.getEventType() == PatternLockCompoundEvent.PATTERN_PROGRESS) {
                     Logger.writeLogByKey(getClass().getName(), "Pattern progress");
-                } else if (event.getEventType() == 2) {
+                } else if (event.getEventType() == PatternLockCompoundEvent.PATTERN_COMPLETE) {
                     String passed_pattern = PatternLockUtils.patternToString(mPatternLockView, event.getPattern());
                     Logger.writeLogByKey(getClass().getName(), "Pattern complete");
                     // A pattern whose string form is shorter than 4 is rejected before the type
@@ -419,7 +419,7 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
                                 break;
                         }
                     }
-                } else if (event.getEventType() == 3) {
+                } else if (event.getEventType() == PatternLockCompoundEvent.PATTERN_CLEARED) {
                     Logger.writeLogByKey(getClass().getName(), "Pattern has been cleared");
                 }
 
