@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.example.asus.asaka_mobile_new.AppPreferences;
 import com.example.asus.asaka_mobile_new.db.beans.UsedPayItem;
 import com.example.asus.asaka_mobile_new.pages.payment.beans.Group;
 import com.example.asus.asaka_mobile_new.pages.payment.beans.MaxMinData;
@@ -204,7 +205,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
         // The column is picked from the selected language index: 0 reads url_ru, 1 and 2 read
         // url_uzl, and any other value reads url_en.
         if (null != cursor && cursor.getCount() > 0 && cursor.moveToFirst()) {
-            columnIndex = (langId == 0) ? cursor.getColumnIndex("url_ru") : (langId == 1) ? cursor.getColumnIndex("url_uzl") : (langId == 2) ? cursor.getColumnIndex("url_uzl") : cursor.getColumnIndex("url_en");
+            columnIndex = (langId == AppPreferences.LANG_RU) ? cursor.getColumnIndex("url_ru") : (langId == AppPreferences.LANG_UC) ? cursor.getColumnIndex("url_uzl") : (langId == AppPreferences.LANG_UL) ? cursor.getColumnIndex("url_uzl") : cursor.getColumnIndex("url_en");
             url_text = cursor.getString(columnIndex);
         }
         if (null != cursor) {
@@ -263,7 +264,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             // In this method 0 reads name_ru, 1 reads name_uzc, 2 reads name_uzl and any other
             // value reads name_en. This differs from the mapping used by the service and parameter
             // reads below.
-            columnIndex = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzc") : (langId == 2) ? cursor.getColumnIndex("name_uzl") : cursor.getColumnIndex("name_en");
+            columnIndex = (langId == AppPreferences.LANG_RU) ? cursor.getColumnIndex("name_ru") : (langId == AppPreferences.LANG_UC) ? cursor.getColumnIndex("name_uzc") : (langId == AppPreferences.LANG_UL) ? cursor.getColumnIndex("name_uzl") : cursor.getColumnIndex("name_en");
             name_Index = columnIndex;
 
             do {
@@ -460,7 +461,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             ord_index = cursor.getColumnIndex("ord");
             // Here 0 reads name_ru, 1 reads name_uzl, 2 reads name_en and any other value reads
             // name_uzc.
-            columnIndex = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
+            columnIndex = (langId == AppPreferences.LANG_RU) ? cursor.getColumnIndex("name_ru") : (langId == AppPreferences.LANG_UC) ? cursor.getColumnIndex("name_uzl") : (langId == AppPreferences.LANG_UL) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
             name_index = columnIndex;
 
             do {
@@ -603,7 +604,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             // getAmounts reads them instead.
             columnIndex_max_amount = cursor.getColumnIndex("max_amount");
             columnIndex_min_amount = cursor.getColumnIndex("min_amount");
-            columnIndex = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
+            columnIndex = (langId == AppPreferences.LANG_RU) ? cursor.getColumnIndex("name_ru") : (langId == AppPreferences.LANG_UC) ? cursor.getColumnIndex("name_uzl") : (langId == AppPreferences.LANG_UL) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
             name_index = columnIndex;
 
             do {
@@ -645,9 +646,9 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             icon_name_index = cursor.getColumnIndex("icon_name");
             level_position_index = cursor.getColumnIndex("level_position");
             ref_code_index = cursor.getColumnIndex("ref_code");
-            columnIndex = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
+            columnIndex = (langId == AppPreferences.LANG_RU) ? cursor.getColumnIndex("name_ru") : (langId == AppPreferences.LANG_UC) ? cursor.getColumnIndex("name_uzl") : (langId == AppPreferences.LANG_UL) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
             name_Index = columnIndex;
-            columnIndex_hint = (langId == 0) ? cursor.getColumnIndex("hint_ru") : (langId == 1) ? cursor.getColumnIndex("hint_uzl") : (langId == 2) ? cursor.getColumnIndex("hint_en") : cursor.getColumnIndex("hint_uzc");
+            columnIndex_hint = (langId == AppPreferences.LANG_RU) ? cursor.getColumnIndex("hint_ru") : (langId == AppPreferences.LANG_UC) ? cursor.getColumnIndex("hint_uzl") : (langId == AppPreferences.LANG_UL) ? cursor.getColumnIndex("hint_en") : cursor.getColumnIndex("hint_uzc");
             hint_Index = columnIndex_hint;
 
             result = new PaymentParams(cursor.getString(module_code_Index), cursor.getString(visibility_Index),
@@ -695,10 +696,10 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             ref_code_index = cursor.getColumnIndex("ref_code");
             // Here 0 reads name_ru, 1 reads name_uzl, 2 reads name_en and any other value reads
             // name_uzc.
-            columnIndex = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
+            columnIndex = (langId == AppPreferences.LANG_RU) ? cursor.getColumnIndex("name_ru") : (langId == AppPreferences.LANG_UC) ? cursor.getColumnIndex("name_uzl") : (langId == AppPreferences.LANG_UL) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
             name_Index = columnIndex;
 
-            columnIndex_hint = (langId == 0) ? cursor.getColumnIndex("hint_ru") : (langId == 1) ? cursor.getColumnIndex("hint_uzl") : (langId == 2) ? cursor.getColumnIndex("hint_en") : cursor.getColumnIndex("hint_uzc");
+            columnIndex_hint = (langId == AppPreferences.LANG_RU) ? cursor.getColumnIndex("hint_ru") : (langId == AppPreferences.LANG_UC) ? cursor.getColumnIndex("hint_uzl") : (langId == AppPreferences.LANG_UL) ? cursor.getColumnIndex("hint_en") : cursor.getColumnIndex("hint_uzc");
             hint_Index = columnIndex_hint;
             do {
                 paramList.add(new PaymentParams(cursor.getString(module_code_Index), cursor.getString(visibility_Index),
@@ -766,7 +767,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             UID_Index = cursor.getColumnIndex("ref_code");
             code_Index = cursor.getColumnIndex("code");
             ref_ord_index = cursor.getColumnIndex("ord");
-            columnIndex = (langId == 0) ? cursor.getColumnIndex("name_ru") : (langId == 1) ? cursor.getColumnIndex("name_uzl") : (langId == 2) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
+            columnIndex = (langId == AppPreferences.LANG_RU) ? cursor.getColumnIndex("name_ru") : (langId == AppPreferences.LANG_UC) ? cursor.getColumnIndex("name_uzl") : (langId == AppPreferences.LANG_UL) ? cursor.getColumnIndex("name_en") : cursor.getColumnIndex("name_uzc");
             name_Index = columnIndex;
 
             do {

@@ -2009,7 +2009,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             e.printStackTrace();
         }
         SimpleDateFormat java_date_format = null;
-        if (LocaleHelper.getSelectedLang(this) == 3) {
+        if (LocaleHelper.getSelectedLang(this) == AppPreferences.LANG_EN) {
             java_date_format = new SimpleDateFormat("dd MMMM yyyy",
                     new Locale("uz"));
         } else {
@@ -2031,7 +2031,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             e.printStackTrace();
         }
         SimpleDateFormat java_date_format = null;
-        if (LocaleHelper.getSelectedLang(this) == 3) {
+        if (LocaleHelper.getSelectedLang(this) == AppPreferences.LANG_EN) {
             java_date_format = new SimpleDateFormat("dd MMMM yyyy",
                     new Locale("uz"));
         } else {
@@ -2054,7 +2054,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             e.printStackTrace();
         }
         SimpleDateFormat java_date_format = null;
-        if (LocaleHelper.getSelectedLang(this) == 3) {
+        if (LocaleHelper.getSelectedLang(this) == AppPreferences.LANG_EN) {
             java_date_format = new SimpleDateFormat(pattern,
                     new Locale("uz"));
         } else {

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.preference.PreferenceManager;
 
+import com.example.asus.asaka_mobile_new.AppPreferences;
+
 import java.util.Locale;
 
 public class LocaleHelper {
@@ -66,15 +68,15 @@ public class LocaleHelper {
     public static int getSelectedLang(Context context) {
         String language = getLanguage(context);
         if (language.equals("ru")) {
-            return 0;
+            return AppPreferences.LANG_RU;
         } else if (language.equals("uz")) {
-            return 1;
+            return AppPreferences.LANG_UC;
         } else if (language.equals("uzl")) {
-            return 2;
+            return AppPreferences.LANG_UL;
         } else if (language.equals("en")) {
-            return 3;
+            return AppPreferences.LANG_EN;
         }
-        return 0;
+        return AppPreferences.LANG_RU;
     }
 
 

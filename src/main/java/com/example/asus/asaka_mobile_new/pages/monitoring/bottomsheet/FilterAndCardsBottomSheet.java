@@ -21,6 +21,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.example.asus.asaka_mobile_new.AppPreferences;
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.controls.NestedRecyclerView;
 import com.example.asus.asaka_mobile_new.interfaces.FilterInterface;
@@ -88,7 +89,7 @@ public class FilterAndCardsBottomSheet extends BottomSheetDialogFragment impleme
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setNestedScrollingEnabled(false);
 
-        if (LocaleHelper.getSelectedLang(activity) == 3) {
+        if (LocaleHelper.getSelectedLang(activity) == AppPreferences.LANG_EN) {
             cal = Calendar.getInstance(new Locale("uz"));
         } else {
             cal = Calendar.getInstance();
@@ -101,7 +102,7 @@ public class FilterAndCardsBottomSheet extends BottomSheetDialogFragment impleme
         Date currentDate1 = Calendar.getInstance().getTime();
 
         SimpleDateFormat sdf;
-        if (LocaleHelper.getSelectedLang(activity) == 3) {
+        if (LocaleHelper.getSelectedLang(activity) == AppPreferences.LANG_EN) {
             sdf = new SimpleDateFormat("yyyyMMdd", new Locale("uz"));
         } else {
             sdf = new SimpleDateFormat("yyyyMMdd");
