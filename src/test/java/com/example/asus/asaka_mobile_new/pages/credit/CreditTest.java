@@ -34,7 +34,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Issue 14, credits (jobs 51–60), from the credit tab of the bottom navigation. */
+/** Credits, from the credit tab of the bottom navigation. */
 @RunWith(DeviceRunner.class)
 public class CreditTest {
 
@@ -68,7 +68,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job51ProductsAndTheirConditions() {
+    public void productsAndTheirConditions() {
         openProduct();
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("Онлайн микрозайм"));
@@ -78,7 +78,7 @@ public class CreditTest {
 
     /** The schedule's principal parts add up to the amount, though it does not split evenly. */
     @Test
-    public void job52CalculateForAProduct() {
+    public void calculateForAProduct() {
         openProduct();
         phone.tap(R.id.calculate_btn);
         phone.waitForScreen(CreateCreditFragment.class);
@@ -110,7 +110,7 @@ public class CreditTest {
 
     /** 20% paid first, one month of grace: 8 000 000 repaid over the 6 months after it. */
     @Test
-    public void job53FreeFormCalculator() {
+    public void freeFormCalculator() {
         fillCalculator();
         phone.tap(R.id.calculate_btn);
         phone.waitForScreen(CreditCalculatedInfoFragment.class);
@@ -144,7 +144,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job54TakeAnOnlineCreditToTheCard() {
+    public void takeAnOnlineCreditToTheCard() {
         openProduct();
         phone.tap(R.id.create_btn);
         phone.waitForScreen(CreateCreditFragment.class);
@@ -163,7 +163,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job55MyCreditsAndADetail() {
+    public void myCreditsAndADetail() {
         phone.tapText("Мои кредиты");
         phone.waitForText("Кредитная линия");
         assertTrue(phone.texts().contains("Овердрафт"));
@@ -175,7 +175,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job56RepaymentSchedule() {
+    public void repaymentSchedule() {
         openLoan("Онлайн займ");
         phone.tap(R.id.repayment_btn);
         phone.waitForScreen(CreditCalculatedInfoFragment.class);
@@ -186,7 +186,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job56OverdraftLimitGraph() {
+    public void overdraftLimitGraph() {
         openLoan("Овердрафт");
         phone.tap(R.id.repayment_btn);
         phone.waitForScreen(CreditGraphLimitInfoFragment.class);
@@ -198,7 +198,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job57AccountHistory() {
+    public void accountHistory() {
         openLoan("Кредитная линия");
         phone.tap(R.id.tvSudniy);
         phone.waitForScreen(CreditOperationHistoryFragment.class);
@@ -217,7 +217,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job58RepayByCard() {
+    public void repayByCard() {
         operate("Онлайн займ", R.id.pogash_btn, "1000000");
         phone.tapText("Ok");
         phone.waitForScreen(CreditMainFrament.class);
@@ -226,7 +226,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job58DrawFromACreditLine() {
+    public void drawFromACreditLine() {
         operate("Кредитная линия", R.id.vidacha_btn, "500000");
         phone.tapText("Ok");
         phone.waitForScreen(CreditMainFrament.class);
@@ -243,7 +243,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job59CloseAnOverdraftEarly() {
+    public void closeAnOverdraftEarly() {
         openLoan("Овердрафт");
         phone.tap(R.id.close_btn);
         phone.tapText("Да");
@@ -254,7 +254,7 @@ public class CreditTest {
     }
 
     @Test
-    public void job60OnlineCreditsByPassport() {
+    public void onlineCreditsByPassport() {
         phone.tapText("Заявки");
         phone.tapText("Найти заявку на кредит");
         phone.waitForScreen(GetCreditIDFragment.class);
