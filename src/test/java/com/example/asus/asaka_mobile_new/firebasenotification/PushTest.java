@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.host.DeviceRunner;
 
-/** Push notifications (job 80): a message as Firebase hands it to the app's messaging service. */
+/** Push notifications: a message as Firebase hands it to the app's messaging service. */
 @RunWith(DeviceRunner.class)
 public class PushTest {
 

@@ -21,7 +21,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 42 and 43: buy or sell dollars between the UZS and the USD card, and the conversion history. */
+/** Buying or selling dollars between the UZS and the USD card, and the conversion history. */
 @RunWith(DeviceRunner.class)
 public class ConversionTest {
 

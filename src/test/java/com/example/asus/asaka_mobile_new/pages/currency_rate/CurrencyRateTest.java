@@ -26,7 +26,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Exchange rates (job 70) and the currency calculator (job 71), from the drawer. */
+/** Exchange rates and the currency calculator, from the drawer. */
 @RunWith(DeviceRunner.class)
 public class CurrencyRateTest {
 

@@ -30,7 +30,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 44–50: the deposit tab, from browsing products to moving money between a deposit and a card. */
+/** The deposit tab, from browsing products to moving money between a deposit and a card. */
 @RunWith(DeviceRunner.class)
 public class DepositsTest {
 

@@ -23,7 +23,7 @@ import standin.host.DeviceRunner;
 import standin.host.Phone;
 import standin.host.PlayServices;
 
-/** Branches, ATMs and exchange offices on the map (job 72), from the drawer. */
+/** Branches, ATMs and exchange offices on the map, from the drawer. */
 @RunWith(DeviceRunner.class)
 @Config(shadows = {PlayServices.MapsModule.class, PlayServices.FusedLocation.class},
         instrumentedPackages = {"com.google.android.gms.maps.internal", "com.google.android.gms.location"})

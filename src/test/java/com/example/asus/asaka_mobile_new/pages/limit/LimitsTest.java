@@ -32,7 +32,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Card limits (jobs 61–64): UZCARD limits under a main card, and HUMO limits. */
+/** Card limits: UZCARD limits under a main card, and HUMO limits. */
 @RunWith(DeviceRunner.class)
 public class LimitsTest {
 

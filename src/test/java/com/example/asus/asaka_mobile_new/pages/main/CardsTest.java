@@ -39,7 +39,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 14–27: the home screen's card pager, adding a card and the card menu, against the bank stand-in. */
+/** The home screen's card pager, adding a card and the card menu, against the bank stand-in. */
 @RunWith(DeviceRunner.class)
 public class CardsTest {
 

@@ -15,7 +15,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Ordering a plastic card (job 75): the home screen's button opens the bank's order page. */
+/** Ordering a plastic card: the home screen's button opens the bank's order page. */
 @RunWith(DeviceRunner.class)
 public class OrderCardTest {
 

@@ -19,7 +19,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Rating the app (job 78): the home screen after the first payment asks for it. */
+/** Rating the app: the home screen after the first payment asks for it. */
 @RunWith(DeviceRunner.class)
 public class RateAppTest {
 

@@ -21,7 +21,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 34 and 35: receive an international remittance to a card, then see it among the operations. */
+/** Receiving an international remittance to a card, then seeing it among the operations. */
 @RunWith(DeviceRunner.class)
 public class MoneyTransactionTest {
 

@@ -34,7 +34,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 41, 36 and 37: the card's history, a receipt from it or from a payment (shared, saved), the saved receipts. */
+/** The card's history, a receipt from it or from a payment (shared, saved), the saved receipts. */
 @RunWith(DeviceRunner.class)
 public class MonitoringTest {
 

@@ -13,7 +13,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Bank news (job 73), from the bell on the home screen. */
+/** Bank news, from the bell on the home screen. */
 @RunWith(DeviceRunner.class)
 public class NewsTest {
 

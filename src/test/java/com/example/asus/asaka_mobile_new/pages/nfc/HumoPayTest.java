@@ -38,7 +38,7 @@ import standin.host.DeviceRunner;
 import standin.host.Phone;
 import standin.host.Terminal;
 
-/** Jobs 65–69: HUMO Pay, the phone as a contactless HUMO card. */
+/** HUMO Pay, the phone as a contactless HUMO card. */
 @RunWith(DeviceRunner.class)
 public class HumoPayTest {
 

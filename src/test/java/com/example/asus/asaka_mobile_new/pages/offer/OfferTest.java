@@ -15,7 +15,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Suggestions and complaints (job 74), from the drawer. */
+/** Suggestions and complaints, from the drawer. */
 @RunWith(DeviceRunner.class)
 public class OfferTest {
 

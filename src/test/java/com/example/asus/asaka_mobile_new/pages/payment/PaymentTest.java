@@ -29,7 +29,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 28-31 (a service from the catalogue, mobile top-up, requisites, loan) and 79 (the catalogue), and their rules. */
+/** Payments (a service from the catalogue, mobile top-up, requisites, loan), the catalogue, and their rules. */
 @RunWith(DeviceRunner.class)
 public class PaymentTest {
 

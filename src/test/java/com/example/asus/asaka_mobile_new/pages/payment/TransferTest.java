@@ -22,7 +22,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Job 33: card to card, to another client's card in the bank; the fee counts in the balance. */
+/** Card to card, to another client's card in the bank; the fee counts in the balance. */
 @RunWith(DeviceRunner.class)
 public class TransferTest {
 

@@ -21,7 +21,7 @@ import standin.host.DeviceRunner;
 import standin.host.Phone;
 import standin.host.Scanner;
 
-/** Job 32: the drawer's QR payment, the camera seeing a merchant's code. */
+/** The drawer's QR payment, the camera seeing a merchant's code. */
 @RunWith(DeviceRunner.class)
 @Config(shadows = Scanner.class, instrumentedPackages = "com.google.android.gms.vision")
 public class QRCodeTest {

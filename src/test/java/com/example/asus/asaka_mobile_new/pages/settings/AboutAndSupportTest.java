@@ -19,7 +19,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** About the app (job 76) and contacting support (job 77), from the drawer. */
+/** About the app and contacting support, from the drawer. */
 @RunWith(DeviceRunner.class)
 public class AboutAndSupportTest {
 

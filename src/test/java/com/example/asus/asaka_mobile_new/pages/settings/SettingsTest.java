@@ -28,7 +28,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 8-13, from the menu's settings: delete the account, password, PIN, pattern, fingerprint, language. */
+/** The menu's settings: delete the account, password, PIN, pattern, fingerprint, language. */
 @RunWith(DeviceRunner.class)
 public class SettingsTest {
 

@@ -23,7 +23,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 4-7: unlocking with the PIN or the pattern, locking after a pause, logging out; and the tries. */
+/** Unlocking with the PIN or the pattern, locking after a pause, logging out; and the tries. */
 @RunWith(DeviceRunner.class)
 public class LockTest {
 

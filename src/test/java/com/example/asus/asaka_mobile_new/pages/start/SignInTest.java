@@ -27,7 +27,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 1-3: signing in, registering, a forgotten password; and a wrong password or SMS code. */
+/** Signing in, registering, a forgotten password; and a wrong password or SMS code. */
 @RunWith(DeviceRunner.class)
 public class SignInTest {
 

@@ -21,7 +21,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Keeping the app up to date (job 79): the bank's answer to the app's version at the handshake. */
+/** Keeping the app up to date: the bank's answer to the app's version at the handshake. */
 @RunWith(DeviceRunner.class)
 public class UpdateTest {
 

@@ -24,7 +24,7 @@ import standin.host.Customer;
 import standin.host.DeviceRunner;
 import standin.host.Phone;
 
-/** Jobs 38, 39 and 40: a payment template made, paid with, edited and deleted. */
+/** A payment template made, paid with, edited and deleted. */
 @RunWith(DeviceRunner.class)
 public class TemplateTest {
 
@@ -120,7 +120,7 @@ public class TemplateTest {
         phone.waitForScreen(TemplateMainFragment.class);
     }
 
-    /** Job 38 from the template screen: a Beeline top-up kept as a template, back on the list. */
+    /** Making a template from the template screen: a Beeline top-up kept as a template, back on the list. */
     private void makeTemplate() {
         phone.tap(R.id.template_id);
         phone.waitForScreen(TemplateMainFragment.class);
