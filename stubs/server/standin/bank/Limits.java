@@ -181,7 +181,7 @@ public class Limits {
             for (Limit limit : limitsOf(cardNumber).values()) {
                 JsonObject item = new JsonObject();
                 item.addProperty("card_no", cardNumber);
-                item.addProperty("lmt", limit.amount.movePointRight(2).intValueExact());
+                item.addProperty("lmt", limit.amount.movePointRight(2).longValueExact());
                 item.addProperty("lmt_id", Integer.parseInt(limit.kind));
                 item.addProperty("tdy", 0);
                 item.addProperty("dsc", limit.name);

@@ -3190,10 +3190,11 @@ public class DbApi {
                         JsonObject limitobject = limits.getAsJsonObject();
                         CardSvGateLimits limitsa = new CardSvGateLimits();
                         limitsa.setCard_number(limitobject.getAsJsonPrimitive("card_no").getAsString());
-                        // lmt, lmt_id, tdy and mem_no are read as ints. A fractional number is
-                        // truncated, and a non-numeric string throws NumberFormatException before
-                        // the handler is notified.
-                        limitsa.setLimit_amount(limitobject.getAsJsonPrimitive("lmt").getAsInt());
+                        // lmt is read as a long (above 21 474 836.47 sum it does not fit an
+                        // int); lmt_id, tdy and mem_no as ints. A fractional number is truncated,
+                        // and a non-numeric string throws NumberFormatException before the handler
+                        // is notified.
+                        limitsa.setLimit_amount(limitobject.getAsJsonPrimitive("lmt").getAsLong());
                         limitsa.setLimit_identifier(limitobject.getAsJsonPrimitive("lmt_id").getAsInt());
                         limitsa.setAmount_used(limitobject.getAsJsonPrimitive("tdy").getAsInt());
                         limitsa.setLimit_name(limitobject.getAsJsonPrimitive("dsc").getAsString());
@@ -3286,7 +3287,7 @@ public class DbApi {
      * The ints are sent as JSON numbers and end_date as a string, exactly as given; no range check
      * is done here.
      */
-    public void setSvGateLimit(String card_number, String main_card_number, int limit_id, int limit_amount, int cycle_type, int cycle_length, String end_date){
+    public void setSvGateLimit(String card_number, String main_card_number, int limit_id, long limit_amount, int cycle_type, int cycle_length, String end_date){
 
         JsonObject jreq = new JsonObject();
         jreq.addProperty("main_card_number", main_card_number);

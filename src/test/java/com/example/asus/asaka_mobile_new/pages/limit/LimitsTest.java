@@ -68,6 +68,10 @@ public class LimitsTest {
     private void openLinkedCardSheet() {
         customer.bank.limits.setMainCard(customer.client, MAIN);
         openUzcardLimits();
+        tapLinkedCardSettings();
+    }
+
+    private void tapLinkedCardSettings() {
         RecyclerView list = cardList();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -109,6 +113,31 @@ public class LimitsTest {
         assertEquals(0, new BigDecimal("1500000").compareTo(limit.amount));
         assertEquals(4, limit.cycleType);
         assertEquals(LocalDate.now().plusDays(30), limit.to.toLocalDate());
+    }
+
+    @Test
+    public void aLimitAboveTwentyOneMillionIsKeptAndListedWhole() {
+        customer.bank.limits.maximum = new BigDecimal("50000000");
+        openLinkedCardSheet();
+        phone.tap(R.id.set_limit_layout);
+        phone.waitForScreen(SetLimitFragment.class);
+        phone.tap(R.id.et_limit_type);
+        phone.tapText("Снятие наличных");
+        phone.tap(R.id.month_id);
+        phone.type(R.id.et_duration, "1");
+        phone.type(R.id.et_amount, "30000000");
+        phone.tap(R.id.et_end_date);
+        phone.pickDate(LocalDate.now().plusDays(30));
+        phone.tap(R.id.save_btn);
+
+        phone.waitForText("Операция выполнена успешно");
+        assertEquals(0, new BigDecimal("30000000").compareTo(customer.bank.limits.limitsOf(LINKED).get("2").amount));
+        phone.tapText("Ok");
+        phone.waitForScreen(LimitMainFragment.class);
+        tapLinkedCardSettings();
+        phone.tap(R.id.list_limit_layout);
+        phone.waitForScreen(LimitInfoFragment.class);
+        phone.waitForText("30 000 000.00 сум");
     }
 
     @Test

@@ -13,7 +13,7 @@ public class CardSvGateLimits {
      * amount.
      */
     private int limit_identifier;
-    private int limit_amount;
+    private long limit_amount;
     private int amount_used;
     private String date;
 
@@ -50,11 +50,11 @@ public class CardSvGateLimits {
         this.limit_identifier = limit_identifier;
     }
 
-    public int getLimit_amount() {
+    public long getLimit_amount() {
         return limit_amount;
     }
 
-    public void setLimit_amount(int limit_amount) {
+    public void setLimit_amount(long limit_amount) {
         this.limit_amount = limit_amount;
     }
 

@@ -52,7 +52,8 @@ public class SetLimitFragment extends BaseFragment implements View.OnClickListen
     private String type = "";
     private LinearLayout main_layout;
     private List<String> list;
-    private int limit_amount, limit_id, cycle_length, cycleType = 0;
+    private long limit_amount;
+    private int limit_id, cycle_length, cycleType = 0;
     private TextInputLayout text_input_limit_type;
     private Calendar cal;
     private String currentDate = "";
@@ -67,14 +68,14 @@ public class SetLimitFragment extends BaseFragment implements View.OnClickListen
         return fragment;
     }
 
-    public static SetLimitFragment newInstance(String type, String cardNum, String mainCard, String date, int limitId, int amount) {
+    public static SetLimitFragment newInstance(String type, String cardNum, String mainCard, String date, int limitId, long amount) {
         Bundle args = new Bundle();
         args.putString("type", type);
         args.putString("card_number", cardNum);
         args.putString("main_card", mainCard);
         args.putString("date", date);
         args.putInt("limit_id", limitId);
-        args.putInt("amount", amount);
+        args.putLong("amount", amount);
         SetLimitFragment fragment = new SetLimitFragment();
         fragment.setArguments(args);
         return fragment;
@@ -112,7 +113,7 @@ public class SetLimitFragment extends BaseFragment implements View.OnClickListen
             end_date.setText(currentDate);
         }
         if (type.equals("update")) {
-            limit_amount = getArguments().getInt("amount");
+            limit_amount = getArguments().getLong("amount");
             // Amounts arrive in minor units. The division is exact, e.g. 150050 shows as "1500.5".
             amount_limit.setText(new BigDecimal(limit_amount).divide(new BigDecimal(100)).toString());
             text_input_limit_type.setVisibility(View.GONE);
@@ -261,7 +262,7 @@ public class SetLimitFragment extends BaseFragment implements View.OnClickListen
                     cycle_length = Integer.parseInt(duration.getText().toString());
                     // the amount field accepts up to two decimals; convert to minor units
                     limit_amount = new BigDecimal(amount_limit.getText().toString().replaceAll(" ", ""))
-                            .multiply(new BigDecimal(100)).intValue();
+                            .multiply(new BigDecimal(100)).longValue();
                     // Without a Locale this uses the default locale's digits.
                     SimpleDateFormat mdformat1 = new SimpleDateFormat("HH:mm:ss");
                     Date now1 = Calendar.getInstance().getTime();
