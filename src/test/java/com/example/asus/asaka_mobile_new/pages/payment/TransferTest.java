@@ -1,6 +1,7 @@
 package com.example.asus.asaka_mobile_new.pages.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.example.asus.asaka_mobile_new.R;
@@ -30,6 +31,8 @@ public class TransferTest {
     public final Customer customer = new Customer();
     private final Card receiver = customer.bank.addCard(customer.bank.addClient("100002", "Rahimova Nodira", "998931234567"),
             "8600130000000044", "0529", "UZS", "SV", "10000.00");
+    private final Card usd = customer.bank.addCard(customer.client, "5189690000000033", "1128", "USD", "TET", "120.50");
+    private final Card otherUsd = customer.bank.addCard(customer.client, "5189690000000055", "1128", "USD", "TET", "80.00");
     private Phone phone;
 
     @Before
@@ -69,5 +72,17 @@ public class TransferTest {
         phone.tapText("Ok");
         assertEquals("Максимальная сумма 10000000 сум", String.valueOf(phone.<TextInputLayout>view(R.id.text_input_amount).getError()));
         assertEquals(new BigDecimal("2500000.00"), customer.card.balance);
+    }
+
+    @Test
+    public void aDollarTransfersOwnCardsAreTheOtherDollarCards() {
+        phone.tap(R.id.back_btn);
+        phone.tapText("MASTERCARD");
+        phone.tap(R.id.transfer_id);
+        phone.waitForScreen(TransferFragment.class);
+        phone.settle();
+        phone.tap(R.id.dropdown);
+        phone.waitForText("5189 69** **** 0055");
+        assertFalse(phone.texts().toString(), phone.texts().contains("8600 13** **** 0011"));
     }
 }

@@ -212,7 +212,7 @@ public class CardChooseBottomSheet extends BottomSheetDialogFragment {
                 // type needs a non-null codeAndNames, because its size is read in both branches.
                 if (activity.sumCards.size() > 1) {
                     my_cards_layout.setVisibility(View.VISIBLE);
-                    SpinnerSheetAdapter mySpinnerSheetAdapter = new SpinnerSheetAdapter(activity, fragment, this, myCardList(), "transferMy");
+                    SpinnerSheetAdapter mySpinnerSheetAdapter = new SpinnerSheetAdapter(activity, fragment, this, myCardList(activity.sumCards, activity.visaSumCards), "transferMy");
                     recyclerViewCards.setAdapter(mySpinnerSheetAdapter);
                     // With no other targets, the own-cards list is the only content, so it is
                     // shown already expanded and the toggle arrow is disabled.
@@ -234,7 +234,7 @@ public class CardChooseBottomSheet extends BottomSheetDialogFragment {
             case "transferusd":
                 if (activity.visaCards.size() > 1) {
                     my_cards_layout.setVisibility(View.VISIBLE);
-                    SpinnerSheetAdapter mySpinnerSheetAdapter = new SpinnerSheetAdapter(activity, fragment, this, myCardList(), "transferusdMy");
+                    SpinnerSheetAdapter mySpinnerSheetAdapter = new SpinnerSheetAdapter(activity, fragment, this, myCardList(activity.visaCards, new ArrayList<Account>()), "transferusdMy");
                     if (codeAndNames.size() == 0) {
                         recyclerViewCards.setVisibility(View.VISIBLE);
                         expand_collapse.setClickable(false);
@@ -355,11 +355,11 @@ public class CardChooseBottomSheet extends BottomSheetDialogFragment {
 
 
     //own sum and visa sum cards offered as transfer targets
-    private ArrayList<CodeAndName> myCardList() {
+    private ArrayList<CodeAndName> myCardList(List<Account> cards, List<Account> moreCards) {
         ArrayList<CodeAndName> myCardList = new ArrayList<>();
-        for (Account account : activity.sumCards) {
-            // Any account whose card number equals activity.getFio() is left out. Sum cards are
-            // listed before visa sum cards.
+        for (Account account : cards) {
+            // Any account whose card number equals activity.getFio() is left out. The first list's
+            // cards come before the second's.
             if (!activity.getFio().equals(account.getCard_number())) {
                 CodeAndName codeAndName = new CodeAndName();
                 codeAndName.setCode(account.getCard_number());
@@ -367,7 +367,7 @@ public class CardChooseBottomSheet extends BottomSheetDialogFragment {
                 myCardList.add(codeAndName);
             }
         }
-        for (Account account : activity.visaSumCards) {
+        for (Account account : moreCards) {
             if (!activity.getFio().equals(account.getCard_number())) {
                 CodeAndName codeAndName = new CodeAndName();
                 codeAndName.setCode(account.getCard_number());
