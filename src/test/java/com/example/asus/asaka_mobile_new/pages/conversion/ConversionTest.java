@@ -75,6 +75,15 @@ public class ConversionTest {
     }
 
     @Test
+    public void swappingTheCardsRecalculatesTheTypedAmountAtTheNewRate() {
+        phone.type(R.id.et_amount, "100");
+        assertTrue(phone.texts().toString(), phone.texts().contains("1 270 000,00"));
+        phone.tap(R.id.change_btn);
+        phone.waitForText("1$ - 12600 сум");
+        assertTrue(phone.texts().toString(), phone.texts().contains("1 260 000,00"));
+    }
+
+    @Test
     public void aConversionAboveTheBalanceIsRefusedOnTheScreen() {
         phone.type(R.id.et_amount, "250");
         phone.tap(R.id.convert_btn);

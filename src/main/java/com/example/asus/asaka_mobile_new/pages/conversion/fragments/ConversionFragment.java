@@ -344,8 +344,8 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
                 if (activity.isVisible() == View.GONE) {
                     String first_temp;
                     // first equal to "first" means the sum card is on top. Both branches swap
-                    // cards, balances and labels, then flip reverse and reload the rate for the
-                    // new direction.
+                    // cards, balances and labels, then flip reverse, reload the rate for the new
+                    // direction and recalculate the typed amount at it.
                     if (first.equals("first")) {
                         first = "second";
                         second = "first";
@@ -384,6 +384,7 @@ public class ConversionFragment extends BaseFragment implements View.OnClickList
                         reverse = true;
                     }
                     getConversionRates();
+                    calculate(et_amount.getText().toString());
                 }
                 break;
             case R.id.convert_btn:
