@@ -36,6 +36,9 @@ import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Screen for entering the SMS code. The type argument decides which request runs after
  * confirmation, and getResponse continues each flow by request code.
@@ -693,17 +696,18 @@ public class SmsConfirmFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Handles a message from the SMS Retriever. A null "otp" extra, or one shorter than five
-     * characters, is ignored and the receiver stays registered. Only the first five characters are
-     * used. For "123456" the cells get 1, 2, 3, 4, 5, and the sixth cell keeps whatever was typed
-     * there. Each setText fires the cell's watcher, so focus moves forward as it does when typing.
+     * Handles a message from the SMS Retriever: the code is the first run of five digits in the
+     * retrieved SMS text. A broadcast without one (no text, as on a timeout) is ignored and the
+     * receiver stays registered. For "123456" the cells get 1, 2, 3, 4, 5, and the sixth cell
+     * keeps whatever was typed there. Each setText fires the cell's watcher, so focus moves forward as it does when typing.
      * The dispatch after that repeats onClick but has no progress-visibility check.
      */
     private SMSBroadcastReceiver smsBroadcastReceiver = new SMSBroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            final String message = intent.getStringExtra("otp");
+            Matcher otp = Pattern.compile("\\d{5}").matcher(String.valueOf(intent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)));
+            final String message = otp.find() ? otp.group() : null;
             if (message != null && message.length() >= 5) {
                 String verificationCode = message;
                 firstCol.setText(Character.toString(verificationCode.charAt(0)));
