@@ -137,6 +137,14 @@ public class AppPreferences {
         preferenceEdit.putBoolean("fingerCheck", fingerCheck);
         preferenceEdit.commit();
     }
+    public static int getCounterErrorPin(){
+        return getPreference().getInt("counterErrorPin", 0);
+    }
+    public static void setCounterErrorPin(int counter){
+        SharedPreferences.Editor preferenceEdit = getPreference().edit();
+        preferenceEdit.putInt("counterErrorPin", counter);
+        preferenceEdit.commit();
+    }
 
     public static boolean isVisibleBlock() {
         return getPreference().getBoolean("isVisibleBlock", false);

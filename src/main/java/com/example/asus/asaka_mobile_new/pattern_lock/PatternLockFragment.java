@@ -159,6 +159,7 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
                         switch (type) {
                             case "lock":
                                 if (passed_pattern.equals(dbHelper.getPattern())) {
+                                    AppPreferences.setCounterErrorPin(0);
                                     // isExit is cleared before onBackPressed, not after. Keep this
                                     // order in the lock and session paths too.
                                     activity.isExit = false;
@@ -185,6 +186,7 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
                                 break;
                             case "confirm":
                                 if (passed_pattern.equals(dbHelper.getPattern())) {
+                                    AppPreferences.setCounterErrorPin(0);
                                     activity.closeFragmentWithAction(1);
                                     if (fingerprintState) {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -205,6 +207,7 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
                                 break;
                             case "session":
                                 if (passed_pattern.equals(dbHelper.getPattern())) {
+                                    AppPreferences.setCounterErrorPin(0);
                                     activity.isExit = false;
                                     if (fingerprintState) {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -307,6 +310,7 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
                                 break;
                             case "main":
                                 if (passed_pattern.equals(dbHelper.getPattern())) {
+                                    AppPreferences.setCounterErrorPin(0);
                                     if (fingerprintState) {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             fingerprintHandler.cancel();
@@ -399,6 +403,7 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
                                 // new pattern is taken by the next screen opened with type "new".
                                 if (isOld) {
                                     if (dbHelper.getPattern().equals(passed_pattern)) {
+                                        AppPreferences.setCounterErrorPin(0);
                                         mPatternLockView.clearPattern();
                                         activity.switchContentAddBackStackWithRemove(PinLockFragment.newInstance("new"));
                                         isOld = false;
@@ -525,6 +530,7 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
     @Override
     public void changeState(boolean result, String errorMsg) {
         if (result) {
+            AppPreferences.setCounterErrorPin(0);
             finger_print.setImageResource(R.drawable.ic_fingerprint_success);
             // A successful scan follows the same paths as a matching pattern for each type. main
             // and any other type fall into the last branch.
@@ -679,6 +685,7 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
                 // Nothing clears it between the CHANGE_PIN request and this reply.
                 dbHelper.deletePin();
                 dbHelper.insertPattern(firstDraw);
+                AppPreferences.setCounterErrorPin(0);
                 // The 200 ms delay runs the next step after this reply has been handled. sign_in
                 // goes to the update check, and register goes straight to the payment download.
                 if (type.equals("register") || type.equals("sign_in")) {
@@ -912,19 +919,22 @@ public class PatternLockFragment extends BaseFragment implements FingerPrintInte
     };
 
     /**
-     * Counts wrong patterns for this fragment instance only, since the counter starts at 0 on
-     * creation and is never saved. When it reaches errorAvailable, the saved login, pin and
-     * pattern are deleted and the user is sent to sign in. Otherwise the remaining tries are
-     * shown: with errorAvailable 5, the third miss shows 2.
+     * Counts wrong patterns in AppPreferences, so the count goes on when the lock screen is
+     * closed and opened again, until a matching pattern, a recognised fingerprint or a newly
+     * stored pattern clears it. When it reaches errorAvailable, the count is cleared, the saved
+     * login, pin and pattern are deleted and the user is sent to sign in. Otherwise the remaining
+     * tries are shown: with errorAvailable 5, the third miss shows 2.
      */
     private void errorCounter() {
-        counterErrorPin++;
+        counterErrorPin = AppPreferences.getCounterErrorPin() + 1;
         if (counterErrorPin >= errorAvailable) {
+            AppPreferences.setCounterErrorPin(0);
             dbHelper.deleteLoginData();
             dbHelper.deletePin();
             dbHelper.deletePattern();
             activity.switchContent(SignFragment.newInstance());
         } else {
+            AppPreferences.setCounterErrorPin(counterErrorPin);
             activity.showMessageNoTitleOk(getString(R.string.error_pin_try_title, String.valueOf(errorAvailable - counterErrorPin)), 1000);
         }
     }

@@ -103,6 +103,60 @@ public class LockTest {
     }
 
     @Test
+    public void wrongPinsCountAcrossARestartOfTheLockScreen() {
+        phone.signIn(USER, Customer.PASSWORD, "1357").restart();
+        phone.waitForScreen(PinLockFragment.class);
+        for (int left = 4; left > 2; left--) {
+            phone.keypad("0000");
+            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
+            phone.tapText("Ok");
+        }
+        phone.restart();
+        phone.waitForScreen(PinLockFragment.class);
+        for (int left = 2; left > 0; left--) {
+            phone.keypad("0000");
+            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
+            phone.tapText("Ok");
+        }
+        phone.keypad("0000");
+
+        phone.waitForScreen(SignFragment.class);
+        LoginPasswordDBHelper login = new LoginPasswordDBHelper(phone.main);
+        assertEquals("", login.getPin());
+        assertEquals("", login.getLoginData().getPhoneNumber());
+    }
+
+    @Test
+    public void wrongPatternsCountAcrossARestartOfTheLockScreen() {
+        phone.signInToPinScreen(USER, Customer.PASSWORD);
+        phone.tap(R.id.pattern_lock);
+        phone.waitForScreen(PatternLockFragment.class);
+        phone.pattern("0125");
+        phone.pattern("0125");
+        phone.waitForScreen(MainFragment.class);
+        phone.restart();
+        phone.waitForScreen(PatternLockFragment.class);
+        for (int left = 4; left > 2; left--) {
+            phone.pattern("3678");
+            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
+            phone.tapText("Ok");
+        }
+        phone.restart();
+        phone.waitForScreen(PatternLockFragment.class);
+        for (int left = 2; left > 0; left--) {
+            phone.pattern("3678");
+            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
+            phone.tapText("Ok");
+        }
+        phone.pattern("3678");
+
+        phone.waitForScreen(SignFragment.class);
+        LoginPasswordDBHelper login = new LoginPasswordDBHelper(phone.main);
+        assertEquals("", login.getPattern());
+        assertEquals("", login.getLoginData().getPhoneNumber());
+    }
+
+    @Test
     public void logOutFromTheMenuForgetsThisDevice() {
         phone.signIn(USER, Customer.PASSWORD, "1357");
         phone.tap(R.id.menu_btn);

@@ -357,6 +357,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
                             // On a match, the pending fingerprint scan is cancelled before login
                             // starts.
                             if (password.equals(dbHelper.getPin())) {
+                                AppPreferences.setCounterErrorPin(0);
                                 if (fingerprintState) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         fingerprintHandler.cancel();
@@ -410,6 +411,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
 
                             }else {
                                 if(password.equals(firstPassword)) {
+                                    AppPreferences.setCounterErrorPin(0);
                                     try{
                                         // The PIN is stored encrypted in Paper under "nfc_pin",
                                         // the key read back in "nfc_pin_confirm". An encryption
@@ -454,6 +456,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
                                 savedPin = "";
                             }
                             if (password.equals(savedPin)) {
+                                AppPreferences.setCounterErrorPin(0);
                                 ((Main) requireActivity()).nfcPin = password;
                                 onBackPressedFragment();
                             } else {
@@ -564,6 +567,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
                         // fingerprint scan.
                         case "confirm":
                             if(password.equals(dbHelper.getPin())) {
+                                AppPreferences.setCounterErrorPin(0);
                                 activity.closeFragmentWithAction(1);
                                 if (fingerprintState) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -586,6 +590,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
                             break;
                         case "lock":
                             if (password.equals(dbHelper.getPin())){
+                                AppPreferences.setCounterErrorPin(0);
                                 // isExit is cleared before going back, as in "session" and in the
                                 // fingerprint path.
                                 activity.isExit = false;
@@ -612,6 +617,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
                         // 80.
                         case "session":
                             if (password.equals(dbHelper.getPin())){
+                                AppPreferences.setCounterErrorPin(0);
                                 activity.isExit = false;
                                 if(fingerprintState){
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -641,6 +647,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
                         case "change":
                             if(isOld){
                                 if(dbHelper.getPin().equals(password)){
+                                    AppPreferences.setCounterErrorPin(0);
                                     clearData();
                                     password = "";
                                     pattern_lock.setVisibility(View.VISIBLE);
@@ -782,17 +789,21 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
         dot_3.setBackgroundResource(R.drawable.error_dot);
         dot_4.setBackgroundResource(R.drawable.error_dot);
 
-        // counterErrorPin is shared by every mode of this fragment and is not reset on a correct
-        // entry. With errorAvailable at 5, the first miss reports 4 tries left, and the fifth
-        // deletes login data, PIN and pattern and opens SignFragment.
-        counterErrorPin++;
+        // The count is kept in AppPreferences, shared by every mode of this fragment and by the
+        // pattern screen, so it goes on when the lock screen is closed and opened again. A correct
+        // entry, a recognised fingerprint or a newly stored PIN clears it. With errorAvailable at
+        // 5, the first miss reports 4 tries left, and the fifth clears the count, deletes login
+        // data, PIN and pattern and opens SignFragment.
+        counterErrorPin = AppPreferences.getCounterErrorPin() + 1;
 
         if (counterErrorPin >= errorAvailable) {
+            AppPreferences.setCounterErrorPin(0);
             dbHelper.deleteLoginData();
             dbHelper.deletePin();
             dbHelper.deletePattern();
             activity.switchContent(SignFragment.newInstance());
         } else {
+            AppPreferences.setCounterErrorPin(counterErrorPin);
             activity.showMessageNoTitleOk(getString(R.string.error_pin_try_title, String.valueOf(errorAvailable - counterErrorPin)), 1000);
         }
     }
@@ -966,6 +977,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
         // below attaches a fresh PinLockAdapter whose last argument picks the keypad state.
         gridView.setAdapter(null);
         if (state) {
+            AppPreferences.setCounterErrorPin(0);
 
             adapter = new PinLockAdapter(activity,mThumbIds, "success");
             gridView.setAdapter(adapter);
@@ -1069,6 +1081,7 @@ public class PinLockFragment extends BaseFragment implements FingerPrintInterfac
             case 1:
                 dbHelper.deletePattern();
                 dbHelper.insertPin(password);
+                AppPreferences.setCounterErrorPin(0);
 
                 if (type.equals("register") || type.equals("sign_in")) {
                     new Handler().postDelayed(new Runnable() {
