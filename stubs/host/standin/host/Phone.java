@@ -168,6 +168,14 @@ public class Phone {
         return this;
     }
 
+    /** The system recreates Main (a rotation): the new activity restores the fragments of the old one, its sheets too. */
+    public Phone recreate() {
+        controller.recreate();
+        main = controller.get();
+        idle();
+        return this;
+    }
+
     /** Unlocks with the PIN on the lock screen of a launch with a stored login; returns on the home screen. */
     public Phone unlock(String pin) {
         waitForScreen(PinLockFragment.class);

@@ -109,4 +109,14 @@ public class CurrencyRateTest {
         // 100 000 / 13 705.25 = 7.2965…, rounded up at two decimals
         assertEquals("7.30", shown(R.id.second_amount));
     }
+
+    /** The system recreates the screen (a rotation) while the currency list is open: restoring it crashes nothing. */
+    @Test
+    public void theCurrencyListOpenAsTheScreenIsRecreatedCrashesNothing() {
+        phone.tap(R.id.calculate_btn);
+        phone.waitForScreen(CalculateCurrencyRateFragment.class);
+        phone.tap(R.id.first_layout);
+        phone.waitForText("Евро");
+        phone.recreate();
+    }
 }

@@ -27,8 +27,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.ArrayList;
 
 /**
- * A dialog listing the currencies whose show flag is set. Open it only through show(fm, tag,
- * activity, fragment), because init reads both fields.
+ * A dialog listing the currencies whose show flag is set. Open it through show(fm, tag, activity,
+ * fragment), because init reads both fields; a sheet that the system recreates takes them from its
+ * host in onCreate.
  */
 public class CurrencyBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
@@ -44,7 +45,8 @@ public class CurrencyBottomSheet extends BottomSheetDialogFragment implements Vi
     private ArrayList<CurrencyData> list;
 
     /**
-     * The arguments are empty; the activity and fragment come only through show.
+     * The arguments are empty; the activity and fragment come through show, or from the host when
+     * the system recreates the sheet.
      */
     public static CurrencyBottomSheet newInstance() {
         Bundle args = new Bundle();
@@ -56,6 +58,10 @@ public class CurrencyBottomSheet extends BottomSheetDialogFragment implements Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null && getActivity() instanceof Main) {
+            activity = (Main) getActivity();
+            fragment = (BaseFragment) getParentFragment();
+        }
     }
 
     private void toggleBottomSheet() {
