@@ -308,6 +308,15 @@ public class CardsTest {
         assertEquals(Customer.PHONE, humo.smsPhone);
     }
 
+    /** The system recreates the screen (a rotation) while the card menu is open: restoring it crashes nothing. */
+    @Test
+    public void theCardMenuOpenAsTheScreenIsRecreatedCrashesNothing() throws Exception {
+        signIn();
+        phone.tap(card(UZCARD).findViewById(R.id.settings_btn));
+        phone.waitForText("Скрыть баланс");
+        phone.recreate();
+    }
+
     @Test
     public void threeDSecureIsTurnedOnForAnInternationalCard() throws Exception {
         signIn();

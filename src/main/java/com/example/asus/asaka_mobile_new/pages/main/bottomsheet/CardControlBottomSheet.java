@@ -83,6 +83,12 @@ public class CardControlBottomSheet extends BottomSheetDialogFragment implements
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
+        // A sheet that the system recreates (a rotation) has no fragment from show, and the new
+        // activity has no cards yet, so it is closed instead of shown.
+        if (fragment == null) {
+            dismiss();
+            return;
+        }
         // The view is inflated into the dialog itself, so init can later reach the dialog's sheet
         // container through rootView.getParent().
         rootView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.card_control_sheet, null);
@@ -276,7 +282,8 @@ public class CardControlBottomSheet extends BottomSheetDialogFragment implements
     };
     /**
      * Call this overload instead of plain show. init dereferences activity and fragment, and it
-     * runs only after super.show's transaction is carried out, by which point both fields are set.
+     * runs only after super.show's transaction is carried out, by which point both fields are set;
+     * a recreated sheet, which this did not show, is closed in setupDialog.
      */
     public void show(FragmentManager manager, String tag, Main activity, BaseFragment fragment) {
         super.show(manager, tag);
