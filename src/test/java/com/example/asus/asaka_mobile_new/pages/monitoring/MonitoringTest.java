@@ -159,6 +159,15 @@ public class MonitoringTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("5 000.00 сум"));
     }
 
+    /** The system recreates the screen (a rotation) while the filter is open: restoring it crashes nothing. */
+    @Test
+    public void theFilterOpenAsTheScreenIsRecreatedCrashesNothing() {
+        openHistory("Korzinka");
+        phone.tap(R.id.monitor_btn);
+        phone.waitForText("Применить");
+        phone.recreate();
+    }
+
     private void openHistory(String row) {
         phone.tap(R.id.monitoring_id);
         phone.waitForScreen(MonitoringMainFragment.class);

@@ -43,7 +43,8 @@ import java.util.Locale;
 
 /**
  * Bottom sheet for choosing a card and a date range. It must be built with newInstance and shown
- * with the four-argument show, because init reads both the arguments and activity.
+ * with the four-argument show, because init reads both the arguments and activity; a sheet that
+ * the system recreates is closed in setupDialog.
  */
 public class FilterAndCardsBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     private LinearLayout bottomSheet;
@@ -202,6 +203,12 @@ public class FilterAndCardsBottomSheet extends BottomSheetDialogFragment impleme
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
+        // A sheet that the system recreates (a rotation) has no activity from show, and the new
+        // activity has no cards yet, so it is closed instead of shown.
+        if (activity == null) {
+            dismiss();
+            return;
+        }
         LayoutInflater inflater = LayoutInflater.from(dialog.getContext());
         rootView = inflater.inflate(R.layout.monitor_sheet, null);
         dialog.setContentView(rootView);
