@@ -2,6 +2,7 @@ package com.example.asus.asaka_mobile_new.pages.deposit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,17 @@ public class DepositsTest {
         phone.tap(R.id.calculate_btn);
         phone.waitForScreen(DepositDetailFragment.class);
         assertTrue(html().contains("Доход за срок: 61520.15"));
+    }
+
+    /** The system recreates the screen (a rotation) while the term's units are open: no crash, and no sheet is left. */
+    @Test
+    public void theTermUnitsSheetOpenAsTheScreenIsRecreatedCrashesNothing() {
+        phone.tap(R.id.calculate_btn);
+        phone.waitForScreen(DepositCalculatorFragment.class);
+        phone.tap(R.id.date_txt);
+        phone.waitForText("месяц");
+        phone.recreate();
+        assertSame(phone.main.getWindow().getDecorView(), phone.screen());
     }
 
     @Test

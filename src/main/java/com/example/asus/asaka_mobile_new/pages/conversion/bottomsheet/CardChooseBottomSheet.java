@@ -112,6 +112,12 @@ public class CardChooseBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
+        // A sheet that the system recreates (a rotation) has none of what show passed (activity,
+        // fragment, the lists), so it is closed instead of shown.
+        if (activity == null) {
+            dismiss();
+            return;
+        }
         // The layout is inflated with a null parent; it is attached to the dialog's own bottom
         // sheet container by setContentView.
         rootView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.card_choose_sheet, null);
