@@ -9,8 +9,10 @@ import com.example.asus.asaka_mobile_new.base.BaseInterface
 import com.example.asus.asaka_mobile_new.databinding.BottomSheetNfcCardOperBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class NfcCardOperationsBottomSheet(private val baseInterface: BaseInterface) :
+class NfcCardOperationsBottomSheet(baseInterface: BaseInterface? = null) :
     BottomSheetDialogFragment() {
+    // Recreated by the system (no-arg constructor), the sheet takes its host, the fragment that showed it.
+    private val baseInterface by lazy { baseInterface ?: parentFragment as BaseInterface }
     private lateinit var binding: BottomSheetNfcCardOperBinding
 
     override fun onCreateView(

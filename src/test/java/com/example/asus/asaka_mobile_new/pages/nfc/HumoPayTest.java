@@ -147,6 +147,15 @@ public class HumoPayTest {
         assertTrue(phone.texts().contains("Оплатить"));
     }
 
+    /** The system recreates the screen (a rotation) while a card's sheet is open: restoring it crashes nothing. */
+    @Test
+    public void aCardsSheetOpenAsTheScreenIsRecreatedCrashesNothing() throws Exception {
+        openHumoPay();
+        addCard(NUMBER, "07/31", MASKED);
+        cardOperations();
+        phone.recreate();
+    }
+
     @Test
     public void theNfcPinIsTypedTwiceAndKeptEncrypted() throws Exception {
         openHumoPay();
