@@ -11,7 +11,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Stand-in for the device's process start, on top of Robolectric (the host): as Android does before
  * Application.onCreate, it installs the content providers that the app's manifest declares (the
- * FirebaseInitProvider among them), which Robolectric leaves out by default.
+ * FirebaseInitProvider among them), which Robolectric leaves out by default; and it gives each test an empty
+ * Android Keystore (the Keystore stand-in, installed from the test's sandbox, where the app looks it up).
  */
 public class DeviceRunner extends RobolectricTestRunner {
 
@@ -23,6 +24,7 @@ public class DeviceRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        sandbox.bootstrappedClass(Keystore.class).getMethod("install").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

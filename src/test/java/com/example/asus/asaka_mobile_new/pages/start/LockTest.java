@@ -1,6 +1,7 @@
 package com.example.asus.asaka_mobile_new.pages.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 
 import standin.host.Customer;
 import standin.host.DeviceRunner;
+import standin.host.Keystore;
 import standin.host.Phone;
 
 /** Unlocking with the PIN or the pattern, locking after a pause, logging out; and the tries. */
@@ -44,6 +46,16 @@ public class LockTest {
 
         phone.unlock("1357");
         assertTrue(phone.texts().contains("8600 13** **** 0011"));
+    }
+
+    @Test
+    public void thePinStoredAtSignInCannotBeReadWithAnotherInstallsKeystore() {
+        phone.signIn(USER, Customer.PASSWORD, "1357");
+        LoginPasswordDBHelper login = new LoginPasswordDBHelper(phone.main);
+        assertEquals("1357", login.getPin());
+
+        Keystore.wipe();
+        assertNotEquals("1357", login.getPin());
     }
 
     @Test
