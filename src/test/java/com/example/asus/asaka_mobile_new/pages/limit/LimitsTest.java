@@ -81,6 +81,21 @@ public class LimitsTest {
         }
     }
 
+    /** A monthly cash-withdrawal limit of the amount on the linked card, to the end of 30 days from now, saved. */
+    private void setCashWithdrawalLimitOnTheLinkedCard(String amount) {
+        openLinkedCardSheet();
+        phone.tap(R.id.set_limit_layout);
+        phone.waitForScreen(SetLimitFragment.class);
+        phone.tap(R.id.et_limit_type);
+        phone.tapText("Снятие наличных");
+        phone.tap(R.id.month_id);
+        phone.type(R.id.et_duration, "1");
+        phone.type(R.id.et_amount, amount);
+        phone.tap(R.id.et_end_date);
+        phone.pickDate(LocalDate.now().plusDays(30));
+        phone.tap(R.id.save_btn);
+    }
+
     @Test
     public void makingTheShownCardMainListsTheCardsUnderIt() {
         openUzcardLimits();
@@ -94,17 +109,7 @@ public class LimitsTest {
 
     @Test
     public void aLimitSetOnALinkedCardIsKeptByTheBank() {
-        openLinkedCardSheet();
-        phone.tap(R.id.set_limit_layout);
-        phone.waitForScreen(SetLimitFragment.class);
-        phone.tap(R.id.et_limit_type);
-        phone.tapText("Снятие наличных");
-        phone.tap(R.id.month_id);
-        phone.type(R.id.et_duration, "1");
-        phone.type(R.id.et_amount, "1500000");
-        phone.tap(R.id.et_end_date);
-        phone.pickDate(LocalDate.now().plusDays(30));
-        phone.tap(R.id.save_btn);
+        setCashWithdrawalLimitOnTheLinkedCard("1500000");
 
         phone.waitForText("Операция выполнена успешно");
         phone.tapText("Ok");
@@ -118,17 +123,7 @@ public class LimitsTest {
     @Test
     public void aLimitAboveTwentyOneMillionIsKeptAndListedWhole() {
         customer.bank.limits.maximum = new BigDecimal("50000000");
-        openLinkedCardSheet();
-        phone.tap(R.id.set_limit_layout);
-        phone.waitForScreen(SetLimitFragment.class);
-        phone.tap(R.id.et_limit_type);
-        phone.tapText("Снятие наличных");
-        phone.tap(R.id.month_id);
-        phone.type(R.id.et_duration, "1");
-        phone.type(R.id.et_amount, "30000000");
-        phone.tap(R.id.et_end_date);
-        phone.pickDate(LocalDate.now().plusDays(30));
-        phone.tap(R.id.save_btn);
+        setCashWithdrawalLimitOnTheLinkedCard("30000000");
 
         phone.waitForText("Операция выполнена успешно");
         assertEquals(0, new BigDecimal("30000000").compareTo(customer.bank.limits.limitsOf(LINKED).get("2").amount));

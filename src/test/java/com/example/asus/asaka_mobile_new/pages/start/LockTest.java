@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+
 import com.example.asus.asaka_mobile_new.R;
 import com.example.asus.asaka_mobile_new.db.LoginPasswordDBHelper;
 import com.example.asus.asaka_mobile_new.pages.main.MainFragment;
@@ -116,21 +118,8 @@ public class LockTest {
 
     @Test
     public void wrongPinsCountAcrossARestartOfTheLockScreen() {
-        phone.signIn(USER, Customer.PASSWORD, "1357").restart();
-        phone.waitForScreen(PinLockFragment.class);
-        for (int left = 4; left > 2; left--) {
-            phone.keypad("0000");
-            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
-            phone.tapText("Ok");
-        }
-        phone.restart();
-        phone.waitForScreen(PinLockFragment.class);
-        for (int left = 2; left > 0; left--) {
-            phone.keypad("0000");
-            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
-            phone.tapText("Ok");
-        }
-        phone.keypad("0000");
+        phone.signIn(USER, Customer.PASSWORD, "1357");
+        missFiveTimesRestartingAfterTheSecond(PinLockFragment.class, () -> phone.keypad("0000"));
 
         phone.waitForScreen(SignFragment.class);
         LoginPasswordDBHelper login = new LoginPasswordDBHelper(phone.main);
@@ -146,26 +135,26 @@ public class LockTest {
         phone.pattern("0125");
         phone.pattern("0125");
         phone.waitForScreen(MainFragment.class);
-        phone.restart();
-        phone.waitForScreen(PatternLockFragment.class);
-        for (int left = 4; left > 2; left--) {
-            phone.pattern("3678");
-            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
-            phone.tapText("Ok");
-        }
-        phone.restart();
-        phone.waitForScreen(PatternLockFragment.class);
-        for (int left = 2; left > 0; left--) {
-            phone.pattern("3678");
-            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
-            phone.tapText("Ok");
-        }
-        phone.pattern("3678");
+        missFiveTimesRestartingAfterTheSecond(PatternLockFragment.class, () -> phone.pattern("3678"));
 
         phone.waitForScreen(SignFragment.class);
         LoginPasswordDBHelper login = new LoginPasswordDBHelper(phone.main);
         assertEquals("", login.getPattern());
         assertEquals("", login.getLoginData().getPhoneNumber());
+    }
+
+    /** The app starts again on the lock screen; five wrong entries, the app restarted after the second. */
+    private void missFiveTimesRestartingAfterTheSecond(Class<? extends Fragment> lockScreen, Runnable wrongEntry) {
+        for (int left = 4; left > 0; left--) {
+            if (left == 4 || left == 2) {
+                phone.restart();
+                phone.waitForScreen(lockScreen);
+            }
+            wrongEntry.run();
+            phone.waitForText(phone.main.getString(R.string.error_pin_try_title, String.valueOf(left)));
+            phone.tapText("Ok");
+        }
+        wrongEntry.run();
     }
 
     @Test
